@@ -1,0 +1,138 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callback.ItemClickListener;
+
+import check.NullChecks;
+
+import com.welnonia.finder.data.model.ContinentModel;
+import com.welnonia.finder.databinding.ItemContinent2Binding;
+import com.welnonia.finder.utils.MyPref;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import result.UnitResult;
+
+public final class ContinentAdapter extends ListAdapter<ContinentModel, ContinentAdapter.ContinentViewHolder> {
+
+    private final ItemClickListener<? super ContinentModel, ? super Integer, UnitResult> listener;
+    private int selectedIndex;
+
+    public ContinentAdapter(ItemClickListener<? super ContinentModel, ? super Integer, UnitResult> listener) {
+        // Both checks compare whole models by equality, so any changed field makes the entry a
+        // different item.
+        super(new AsyncDifferConfig.Builder<>(ContinentDiffCallback.INSTANCE).b(Executors.newSingleThreadExecutor()).build());
+        this.listener = listener;
+    }
+
+    public final void setContinents(List<ContinentModel> continents) {
+        // Resets the selection to 0 and redraws the row that was previously marked.
+        setSelectedIndex(0);
+        // Finds the first continent whose name equals the saved country's continent. The selection
+        // falls back to 0 when none matches.
+        int needFindContinentIndex = -1;
+        int index1 = 0;
+        for (ContinentModel item : continents) {
+            if (NullChecks.areEqual(item.getName(), MyPref.instance.getCountry2().getContinent())) {
+                needFindContinentIndex = index1;
+                break;
+            }
+            index1++;
+        }
+        int index2 = 0;
+        if (needFindContinentIndex != -1) {
+            for (ContinentModel model : continents) {
+                if (NullChecks.areEqual(model.getName(), MyPref.instance.getCountry2().getContinent())) {
+                    break;
+                }
+                index2++;
+            }
+        }
+        // The selection is set before submitList, so rows bound for the new list read it.
+        selectedIndex = index2;
+        submitList(continents);
+        // Passing the current value redraws only that row, once the list has been submitted.
+        setSelectedIndex(selectedIndex);
+    }
+
+    public final class ContinentViewHolder extends RecyclerView.ViewHolder {
+        private final ItemContinent2Binding binding;
+
+        public ContinentViewHolder(ItemContinent2Binding itemContinent2Binding) {
+            super(itemContinent2Binding.getRoot());
+            this.binding = itemContinent2Binding;
+        }
+
+        public final void bind(ContinentModel continentModel) {
+            ItemContinent2Binding binding = this.binding;
+            ContinentAdapter adapter = ContinentAdapter.this;
+            ContinentViewHolder continentViewHolder = this;
+            binding.getRoot().setOnClickListener(view -> {
+                ItemClickListener<? super ContinentModel, ? super Integer, UnitResult> itemClickListener = adapter.listener;
+                // The position is read at click time, not bind time, so it reflects moves since
+                // binding. It may be RecyclerView.NO_POSITION.
+                int adapterPosition = continentViewHolder.getAbsoluteAdapterPosition();
+                itemClickListener.invoke(continentModel, adapterPosition);
+            });
+            binding.continentImage.setImageResource(continentModel.getImage());
+            binding.continentName.setText(continentModel.getName());
+            View view = binding.imgSelect;
+            // 0 is View.VISIBLE and 8 is View.GONE. Only the row at the selected position shows
+            // the mark.
+            view.setVisibility(adapter.getSelectedIndex() == getAbsoluteAdapterPosition() ? 0 : 8);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ContinentViewHolder continentViewHolder, int i) {
+        ContinentModel needSetNameOfContinent = getItem(i);
+        continentViewHolder.bind(needSetNameOfContinent);
+    }
+
+    @Override
+    public ContinentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ItemContinent2Binding binding = ItemContinent2Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new ContinentViewHolder(binding);
+    }
+
+    public final int getSelectedIndex() {
+        return this.selectedIndex;
+    }
+
+    /**
+     * The argument becomes the selection. Both the old and new rows are redrawn, so the mark
+     * moves.
+     */
+    public final void setSelectedIndex(int oldIndex) {
+        int oldIndex2 = selectedIndex;
+        selectedIndex = oldIndex;
+        notifyItemChanged(oldIndex2);
+        notifyItemChanged(selectedIndex);
+    }
+
+    public static final class ContinentDiffCallback extends DiffUtil.ItemCallback<ContinentModel> {
+        public static final ContinentDiffCallback INSTANCE = new ContinentDiffCallback();
+
+        private ContinentDiffCallback() {
+        }
+
+        @Override
+        public boolean a(ContinentModel continentModel, ContinentModel continentModel2) {
+            return NullChecks.areEqual(continentModel, continentModel2);
+        }
+
+        @Override
+        public boolean b(ContinentModel continentModel, ContinentModel continentModel2) {
+            return NullChecks.areEqual(continentModel, continentModel2);
+        }
+    }
+}

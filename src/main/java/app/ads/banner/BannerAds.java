@@ -1,0 +1,108 @@
+package app.ads.banner;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.ViewGroup;
+
+import app.ads.config.AdConfig;
+
+import c6.g_2;
+import c6.h_2;
+import c6.j_2;
+
+import gc.n_2;
+
+public final class BannerAds {
+    /**
+     * Default-argument bridge: bit 4 of the mask means adSize was omitted, so the banner is sized
+     * from the screen width.
+     */
+    public static void loadBanner$default(BannerAds bannerAds, Activity activity, ViewGroup viewGroup, h_2 adSize, int i, Object obj) {
+        if ((i & 4) != 0) {
+            adSize = null;
+        }
+        bannerAds.loadBanner(activity, viewGroup, adSize);
+    }
+
+    /**
+     * One shared instance for the process; getOrCreate fills it on first use.
+     */
+    @SuppressLint({"StaticFieldLeak"})
+    private static BannerAds instance;
+
+    public static final Companion Companion = new Companion(null);
+
+    private final String bannerId;
+
+    public BannerAds(String bannerId) {
+        n_2.f(bannerId, "bannerId");
+        this.bannerId = bannerId;
+    }
+
+    public static final BannerAds getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(BannerAds bannerAds) {
+        BannerAds.instance = bannerAds;
+    }
+
+    public final void loadBanner(Activity activity, ViewGroup viewGroup, h_2 adSize) {
+        h_2 size;
+        n_2.f(activity, "activity");
+        n_2.f(viewGroup, "viewGroup");
+        // Banners are only loaded while ads are enabled
+        if (!AdConfig.Companion.get$default(AdConfig.Companion, null, 1, null).isAdEnabled()) {
+            return;
+        }
+        // A new view is made on every call. BannerAdListener adds it to the container, or hides
+        // the container.
+        j_2 adView = new j_2(activity);
+        if (adSize == null) {
+            size = currentAdSize(activity);
+        } else {
+            size = adSize;
+        }
+        adView.setAdSize(size);
+        adView.setAdUnitId(this.bannerId);
+        adView.setAdListener(new BannerAdListener(adView, viewGroup));
+        g_2 request = new g_2.a_2().g();
+        adView.b(request);
+    }
+
+    private final h_2 currentAdSize(Activity activity) {
+        Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        // Width in dp, truncated: 1080 px at density 2.75 gives 392 dp. It uses the full display
+        // width, not the container's width.
+        h_2 adSize = h_2.a(activity, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        n_2.e(adSize, "getCurrentOrientationAnc\u2026ensity).toInt()\n        )");
+        return adSize;
+    }
+
+    public static final class Companion {
+        public Companion(gc.g_2 marker) {
+            this();
+        }
+
+        /**
+         * Only the first bannerId is kept. Later calls with another id return the existing
+         * instance unchanged.
+         */
+        public final BannerAds getOrCreate(String bannerId) {
+            n_2.f(bannerId, "bannerId");
+            if (getInstance() == null) {
+                setInstance(new BannerAds(bannerId));
+            }
+            BannerAds instance = getInstance();
+            n_2.c(instance);
+            return instance;
+        }
+
+        private Companion() {
+        }
+    }
+}

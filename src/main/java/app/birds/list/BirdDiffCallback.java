@@ -1,0 +1,42 @@
+package app.birds.list;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.welnonia.finder.data.model.Bird;
+
+import gc.n_2;
+
+/**
+ * Shared stateless instance; the private constructor keeps it the only one.
+ */
+public final class BirdDiffCallback extends DiffUtil.ItemCallback<Object> {
+    public static final BirdDiffCallback instance = new BirdDiffCallback();
+
+    private BirdDiffCallback() {
+    }
+
+    @Override
+    @SuppressLint("DiffUtilEquals")
+    public boolean a(Object oldItem, Object newItem) {
+        n_2.f(oldItem, "oldItem");
+        n_2.f(newItem, "newItem");
+        return n_2.a(oldItem, newItem);
+    }
+
+    @Override
+    public boolean b(Object oldItem, Object newItem) {
+        n_2.f(oldItem, "oldItem");
+        n_2.f(newItem, "newItem");
+        // Two Birds match on name alone, so different birds sharing a name count as the same. Any
+        // other pair gets the same comparison as a.
+        if (!(oldItem instanceof Bird) || !(newItem instanceof Bird)) {
+            if (oldItem instanceof com.google.android.gms.ads.nativead.a_2) {
+                boolean z = newItem instanceof com.google.android.gms.ads.nativead.a_2;
+            }
+            return n_2.a(oldItem, newItem);
+        }
+        return n_2.a(((Bird) oldItem).getName(), ((Bird) newItem).getName());
+    }
+}

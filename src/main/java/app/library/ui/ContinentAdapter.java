@@ -1,0 +1,130 @@
+package app.library.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnonia.finder.data.model.ContinentModel;
+import com.welnonia.finder.data.model.CountryModel;
+import com.welnonia.finder.data.model.RegionModel;
+import com.welnonia.finder.databinding.ItemContinentBinding;
+import com.welnonia.sound.finder.R;
+
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.ViewExtensions;
+
+/**
+ * Shows continents. Each row has a picture, a name, and a list of its regions with their
+ * countries, built as views while binding.
+ */
+public final class ContinentAdapter extends ListAdapter<ContinentModel, ContinentAdapter.ContinentViewHolder> {
+
+    public ContinentAdapter() {
+        // Each adapter creates its own single-thread executor, so list diffing runs one job at a
+        // time off the main thread.
+        super(new AsyncDifferConfig.Builder<>(ContinentDiffCallback.INSTANCE).b(Executors.newSingleThreadExecutor())
+                .build());
+    }
+
+    @Override
+    public void onBindViewHolder(ContinentViewHolder holder, int position) {
+        Intrinsics.f(holder, "holder");
+        ContinentModel item = getItem(position);
+        Intrinsics.e(item, "getItem(position)");
+        holder.bind(item);
+    }
+
+    @Override
+    public ContinentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.f(parent, "parent");
+        ItemContinentBinding binding =
+                ItemContinentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new ContinentViewHolder(binding);
+    }
+
+    public final class ContinentViewHolder extends RecyclerView.ViewHolder {
+        private final ItemContinentBinding binding;
+
+        public ContinentViewHolder(ItemContinentBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.f(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final void bind(ContinentModel item) {
+            Intrinsics.f(item, "item");
+            ItemContinentBinding binding = this.binding;
+            Context context = binding.getRoot().getContext();
+            binding.continentImage.setImageResource(item.getImage());
+            binding.continentName.setText(item.getName());
+            // One bold line per region, followed by an indented line per country
+            for (RegionModel region : item.getCregions()) {
+                TextView textView = new TextView(context);
+                textView.setText(region.getName());
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                // The float overload of setTextSize uses sp units.
+                textView.setTextSize(16.0f);
+                textView.setTypeface(ResourcesCompat.h(context, R.font.inter_bold));
+                textView.setTextColor(ContextCompat.c(context, R.color.textPrimary));
+                textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_circle, 0, 0, 0);
+                // Compound drawable padding is in pixels, not dp.
+                textView.setCompoundDrawablePadding(20);
+                binding.getRoot().addView(textView);
+                for (CountryModel countries : region.getCountries()) {
+                    TextView countryName = new TextView(context);
+                    countryName.setText("- " + countries.getName());
+
+                    ViewExtensions.setMargins(countryName, 20, 0, 0, 0);
+
+                    countryName.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    countryName.setTextSize(16.0f);
+                    countryName.setTypeface(ResourcesCompat.h(context, R.font.inter_regular));
+                    countryName.setTextColor(ContextCompat.c(context, R.color.textPrimary));
+
+                    binding.getRoot().addView(countryName);
+                }
+            }
+        }
+    }
+
+    public static final class ContinentDiffCallback extends DiffUtil.ItemCallback<ContinentModel> {
+        public static final ContinentDiffCallback INSTANCE = new ContinentDiffCallback();
+
+        private ContinentDiffCallback() {
+        }
+
+        /**
+         * Uses full equality, so any change in a continent's data makes the rows count as
+         * different.
+         */
+        @Override
+        public boolean a(ContinentModel oldItem, ContinentModel newItem) {
+            Intrinsics.f(oldItem, "oldItem");
+            Intrinsics.f(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        /**
+         * Uses the same full-equality rule as the other check.
+         */
+        @Override
+        public boolean b(ContinentModel oldItem, ContinentModel newItem) {
+            Intrinsics.f(oldItem, "oldItem");
+            Intrinsics.f(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.library.ui
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.setSafeOnClickListener
+import com.welnonia.finder.data.model.Data
+import com.welnonia.finder.data.model.Signet
+import com.welnonia.finder.databinding.ItemListLibraryBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.ViewTarget
+import java.util.concurrent.Executors
+
+class LibraryAdapter(private val listener: (Data) -> Unit) :
+    ListAdapter<Data, LibraryAdapter.LibraryViewHolder>(
+        AsyncDifferConfig.Builder(DataDiffCallback.instance).apply {
+            /**
+             * Diffs run off the main thread, one at a time in submission order.
+             */
+            setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+        }.build()
+    ) {
+
+    // One label is shared by every row, not stored per item.
+    private var signet: String = Signet.OTHERS.value
+
+    fun submitSignetList(list: List<Data>, signet: String) {
+        // Set before submitList so rows bound from the new list read this signet.
+        this.signet = signet
+        submitList(list)
+    }
+
+    class DataDiffCallback private constructor() : DiffUtil.ItemCallback<Data>() {
+        override fun areItemsTheSame(oldItem: Data, newItem: Data): Boolean =
+            oldItem.id == newItem.id
+
+        /**
+         * Relies on Data's equals to detect a changed row.
+         */
+        override fun areContentsTheSame(oldItem: Data, newItem: Data): Boolean = oldItem == newItem
+
+        companion object {
+            val instance = DataDiffCallback()
+        }
+    }
+
+    inner class LibraryViewHolder(private val binding: ItemListLibraryBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: Data): ViewTarget<ImageView, Drawable> = binding.run {
+            root.setSafeOnClickListener { listener.invoke(item) }
+            name.text = item.name
+            // Only the first character is uppercased, e.g. "seeds" becomes "Seeds".
+            type.text = signet.replaceFirstChar { it.uppercase() }
+            Glide.with(root.context)
+                .load(item.image)
+                .centerCrop()
+                .into(imgName)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LibraryViewHolder {
+        val binding =
+            ItemListLibraryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return LibraryViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: LibraryViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+}

@@ -1,0 +1,53 @@
+package app.media;
+
+import android.app.Activity;
+import android.view.View;
+
+import gc.n_2;
+
+/**
+ * Switches between immersive system UI with the given views gone, and normal layout with them
+ * visible again.
+ */
+public final class FullscreenController {
+    private final Activity activity;
+    private final View[] views;
+
+    public FullscreenController(Activity activity, View... views) {
+        n_2.f(activity, "context");
+        n_2.f(views, "views");
+        this.activity = activity;
+        this.views = views;
+    }
+
+    private final void applyImmersiveFlags(View view) {
+        view.setSystemUiVisibility(5894);
+    }
+
+    private final void applyStableLayout(View view) {
+        // setSystemUiVisibility replaces the whole flag set, so this clears every flag hide()
+        // applied.
+        view.setSystemUiVisibility(256);
+    }
+
+    public final void hide() {
+        View decorView = this.activity.getWindow().getDecorView();
+        n_2.e(decorView, "context.window.decorView");
+        applyImmersiveFlags(decorView);
+        for (View view : this.views) {
+            // GONE also frees the views' layout space; they do not just turn invisible.
+            view.setVisibility(8);
+            view.invalidate();
+        }
+    }
+
+    public final void show() {
+        View decorView = this.activity.getWindow().getDecorView();
+        n_2.e(decorView, "context.window.decorView");
+        applyStableLayout(decorView);
+        for (View view : this.views) {
+            view.setVisibility(0);
+            view.invalidate();
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.media;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import gc.n_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Locale;
+
+import od.p_2;
+
+import vb.o_2;
+
+import zc.c0_2;
+import zc.x_2;
+
+/**
+ * Request body that streams the bytes behind a content or file URI; the metadata helpers live in
+ * UriMetadata.
+ */
+public final class UriRequestBody extends c0_2 {
+    public static final UriMetadata Companion = new UriMetadata(null);
+    private final Context context;
+    private final Uri uri;
+
+    public UriRequestBody(Context context, Uri uri) {
+        n_2.f(context, "context");
+        n_2.f(uri, "uri");
+        this.context = context;
+        this.uri = uri;
+    }
+
+    @Override // zc.c0_2
+    public long contentLength() throws IOException {
+        // The size is not looked up in advance; -1 reports the length as unknown.
+        return -1;
+    }
+
+    @Override // zc.c0_2
+    public x_2 contentType() {
+        // Null when the scheme is neither content nor file, or no type resolves; no content type
+        // is declared then.
+        String mimeType = Companion.getMimeType(this.context, this.uri);
+        if (mimeType != null) {
+            return x_2.g.b(mimeType);
+        }
+        return null;
+    }
+
+    @Override // zc.c0_2
+    public void writeTo(od.g_2 sink) throws IOException {
+        n_2.f(sink, "sink");
+        // The URI is reopened on every writeTo call, and the whole stream is written in one call.
+        InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
+        n_2.c(openInputStream);
+        sink.s(p_2.k(openInputStream));
+    }
+
+    public static final class UriMetadata {
+        private UriMetadata() {
+        }
+
+        public UriMetadata(gc.g_2 marker) {
+            this();
+        }
+
+        /**
+         * Gives the first row's display name, or null when the provider returns no cursor or no
+         * rows.
+         */
+        private final String queryDisplayName(Uri uri, ContentResolver contentResolver) {
+            Object result;
+            try {
+                String displayName;
+                Cursor cursor = contentResolver.query(uri, null, null, null, null);
+                if (cursor != null) {
+                    try {
+                        // A missing column gives index -1, so getString throws; the catch below
+                        // handles it.
+                        int columnIndex = cursor.getColumnIndex("_display_name");
+                        if (cursor.moveToFirst()) {
+                            displayName = cursor.getString(columnIndex);
+                        } else {
+                            displayName = null;
+                        }
+                    } catch (Throwable error) {
+                        dc.b_2.a(cursor, error);
+                        throw error;
+                    }
+                    dc.b_2.a(cursor, null);
+                } else {
+                    displayName = null;
+                }
+                result = o_2.a(displayName);
+            } catch (Throwable error) {
+                result = o_2.a(vb.p_2.a(error));
+            }
+            if (o_2.c(result)) {
+                result = null;
+            }
+            return (String) result;
+        }
+
+        /**
+         * Content URIs ask the provider for a display name, file URIs use the last path segment,
+         * and other schemes give null.
+         */
+        public final String getFileName(Context context, Uri uri) {
+            n_2.f(context, "context");
+            n_2.f(uri, "uri");
+            String scheme = uri.getScheme();
+            if (scheme != null) {
+                int hashCode = scheme.hashCode();
+                // The hash test only narrows the branch; equals() confirms the exact scheme
+                // string.
+                if (hashCode != 3143036) {
+                    if (hashCode == 951530617 && scheme.equals("content")) {
+                        ContentResolver contentResolver = context.getContentResolver();
+                        n_2.e(contentResolver, "context.contentResolver");
+                        return queryDisplayName(uri, contentResolver);
+                    }
+                } else if (scheme.equals("file")) {
+                    String path = uri.getPath();
+                    // An empty or missing path falls through to null instead of naming a file.
+                    if (!(path == null || path.length() == 0)) {
+                        return new File(path).getName();
+                    }
+                }
+            }
+            return null;
+        }
+
+        public final String getMimeType(Context context, Uri uri) {
+            n_2.f(context, "context");
+            n_2.f(uri, "uri");
+            String scheme = uri.getScheme();
+            if (scheme != null) {
+                int hashCode = scheme.hashCode();
+                if (hashCode != 3143036) {
+                    if (hashCode == 951530617 && scheme.equals("content")) {
+                        return context.getContentResolver().getType(uri);
+                    }
+                } else if (scheme.equals("file")) {
+                    MimeTypeMap singleton = MimeTypeMap.getSingleton();
+                    String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+                    n_2.e(fileExtensionFromUrl, "getFileExtensionFromUrl(uri.toString())");
+                    // A fixed locale keeps lowercasing independent of the device language, so "I"
+                    // never becomes a dotless i.
+                    Locale locale = Locale.US;
+                    n_2.e(locale, "US");
+                    String lowerCase = fileExtensionFromUrl.toLowerCase(locale);
+                    n_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    // Null for an extension MimeTypeMap does not know.
+                    return singleton.getMimeTypeFromExtension(lowerCase);
+                }
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package base.ads.framework.admob_ads;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import c6.m_2;
+import c6.n_2;
+
+import com.welnonia.framework.billing.view.SubscriptionActivity;
+
+import config.AdsConfig;
+
+import java.util.Date;
+
+public final class AppOpenAdHelper implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+
+    private final String logTag;
+    @SuppressLint("StaticFieldLeak")
+    private static AppOpenAdHelper instance;
+    private Application application;
+    private String adsOpenId;
+    private e6.a_2 appOpenAd;
+    private boolean showingAd;
+    private Activity currentActivity;
+    private long loadTime;
+    private AdCloseListener adCloseListener;
+
+
+    private AppOpenAdHelper(Application application, String adsOpenId) {
+        this.logTag = "AppOpenAdManager";
+        this.application = application;
+        this.adsOpenId = adsOpenId;
+        // The activity callbacks keep currentActivity current, and the process observer drives
+        // onStart.
+        application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    // True while the ad was loaded less than four hours ago.
+    private final boolean isAdExpired() {
+        long dateDifference = (new Date()).getTime() - loadTime;
+        long numMilliSecondsPerHour = 3600000L;
+        // 4 × 3,600,000 = 14,400,000 ms, so an ad loaded 14,400,000 ms or more ago counts as
+        // unavailable and loadAd fetches a new one.
+        return dateDifference < numMilliSecondsPerHour * 4;
+    }
+
+    private final boolean canShowAd() {
+        return appOpenAd != null && isAdAvailable() && !showingAd;
+    }
+
+    private final void loadAd(boolean showOnLoad) {
+        if (isAdAvailable()) {
+            Log.e(logTag, "AdNoLoaded");
+            return;
+        }
+        c6.g_2 adRequest = buildAdRequest();
+        e6.a_2.b(
+                this.application,
+                this.adsOpenId,
+                adRequest,
+               1,
+                new e6.a_2.a_3() {
+                    @Override
+                    public void a(n_2 loadAdError) {
+                        super.a(loadAdError);
+                        Log.e(logTag, "onAppOpenAdFailedToLoad: " + loadAdError.c());
+                    }
+
+                    @Override
+                    public void b(e6.a_2 ad) {
+                        super.b(ad);
+                        appOpenAd = ad;
+                        // The four-hour window starts when this callback stores the ad, not when
+                        // the request was sent.
+                        loadTime = (new Date()).getTime();
+                        Log.e(logTag, "AdLoaded");
+                        // Passing false stops a failed show from queueing another show-on-load.
+                        if (showOnLoad) {
+                            presentAd(false);
+                        }
+                    }
+
+                });
+    }
+
+    private final c6.g_2 buildAdRequest() {
+        c6.g_2 adRequest = new c6.g_2.a_2().g();
+        return adRequest;
+    }
+
+    private final boolean isAdAvailable() {
+        return appOpenAd != null && isAdExpired();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        currentActivity = null;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onStart() {
+        // No ad is shown when the app comes back with the subscription screen in front.
+        if (currentActivity instanceof SubscriptionActivity) {
+            return;
+        }
+        if (AdsConfig.Companion.getInstance$default(AdsConfig.Companion, null, 1, null).isAdsEnabled()) {
+            presentAd(false);
+        }
+    }
+
+    private final void presentAd(boolean showOnLoad) {
+
+        if (canShowAd()) {
+            Log.d(logTag, "Will show ad.");
+
+            // With no started or resumed activity there is nothing to show on, and no load is
+            // started.
+            if (currentActivity == null)  return;
+
+            appOpenAd.c(
+                    new m_2() {
+                        @Override
+                        public void b() {
+                            // Clearing appOpenAd before loadAd(false) makes isAdAvailable false,
+                            // so a new ad is requested instead of returning early.
+                            appOpenAd = null;
+                            setShowingAd(false);
+                            if (adCloseListener != null) {
+                                adCloseListener.onAdClosed();
+                            }
+                            loadAd(false);
+                        }
+
+                        @Override
+                        public void c(c6.b_2 adError) {
+                            // The ad is kept and no reload starts here. The listener is still
+                            // told, so the caller is not left waiting.
+                            Log.e(logTag, adError.c());
+                            if (adCloseListener != null) {
+                                adCloseListener.onAdClosed();
+                            }
+                        }
+
+                        @Override
+                        public void e() {
+                            // showingAd makes canShowAd false, so no second ad is presented over
+                            // this one.
+                            setShowingAd(true);
+                        }
+                    });
+
+            appOpenAd.d(currentActivity);
+        } else {
+            Log.d(logTag, "Can not show ad.");
+            loadAd(showOnLoad);
+        }
+    }
+
+    public final boolean isShowingAd() {
+        return showingAd;
+    }
+
+    public final void setShowingAd(boolean showingAd) {
+        this.showingAd = showingAd;
+    }
+
+    public final void showAd(boolean enableLoadNext, AdCloseListener adCloseListener) {
+        // This replaces any earlier listener for all later closes.
+        this.adCloseListener = adCloseListener;
+
+        if (!AdsConfig.Companion.getInstance$default(AdsConfig.Companion, null, 1, null).isAdsEnabled()) {
+            // When ads are off, the caller is released at once.
+            this.adCloseListener.onAdClosed();
+            return;
+        }
+        presentAd(enableLoadNext);
+    }
+
+    public interface AdCloseListener {
+        void onAdClosed();
+    }
+
+    public static final class Companion {
+        public final AppOpenAdHelper getInstance(Application application,
+                                                 String adsOpenId) {
+            // Only the first call's application and adsOpenId are used. Later arguments are
+            // ignored.
+            if (AppOpenAdHelper.instance == null) {
+                AppOpenAdHelper.instance = new AppOpenAdHelper(application, adsOpenId);
+            }
+            AppOpenAdHelper helper = AppOpenAdHelper.instance;
+            return helper;
+        }
+
+        private Companion() {
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+}

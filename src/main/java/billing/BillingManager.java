@@ -1,0 +1,458 @@
+package billing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.welnonia.framework.billing.utils.BillingPref;
+
+import gc.n_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import lc.d_2;
+
+import sc.e_2;
+import sc.f0_2;
+import sc.h0_2;
+import sc.r_2;
+import sc.s_2;
+import sc.y_2;
+
+import vb.w_2;
+
+import wb.a0_2;
+import wb.e0_2;
+import wb.l_2;
+
+import billing.model.AccessInfo;
+import billing.model.BillingProduct;
+import billing.model.ProductType;
+
+import billing.util.ListZipper;
+
+public final class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener {
+    private BillingClient billingClient;
+
+    private static BillingManager instance = new BillingManager();
+    private ProductCatalog productCatalog;
+    private int retryCount;
+    private final List<BillingProduct> products = new ArrayList<>();
+    private final s_2<List<BillingProduct>> productsState = h0_2.a(l_2.f());
+    private final f0_2<List<BillingProduct>> productsFlow = e_2.b(productsState);
+    private final r_2<w_2> purchaseEvents = y_2.b(0, 64, null, 5, null);
+    private final sc.w_2<w_2> purchaseEventFlow = e_2.a(purchaseEvents);
+    private final List<Purchase> purchases = new ArrayList<>();
+    public static final Companion Companion = new Companion();
+
+    private final void handlePurchases(BillingResult result, List<Purchase> list) {
+        if (result.b() == 0 && list != null) {
+            this.purchases.addAll(list);
+            for (Purchase purchase : list) {
+                if (!purchase.e()) {
+                    acknowledgePurchase(purchase);
+                }
+            }
+            Log.d("BillingUtils", "handleCheckHasPurchaseAcknowledged: " + list.size());
+            BillingPref.INSTANCE.setPremium(hasCompletedPurchase(this.purchases));
+            this.purchaseEvents.g(w_2.a);
+        }
+    }
+
+    private static boolean hasCompletedPurchase(List<Purchase> list) {
+        for (Purchase purchase : list) {
+            if (purchase.b() == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Sorts products by catalog order and keeps the first product per id
+    private final void publishProducts() {
+        Iterable<BillingProduct> sorted = l_2.M(this.products, new Comparator() {
+            @Override // java.util.Comparator
+            public final int compare(Object first, Object second) {
+                return xb.a_2.a((Integer) BillingManager.this.buildProductIndex().get(((BillingProduct) first).getProductId()), (Integer) BillingManager.this.buildProductIndex().get(((BillingProduct) second).getProductId()));
+            }
+        });
+        HashSet seen = new HashSet();
+        ArrayList distinct = new ArrayList();
+        for (Object element : sorted) {
+            BillingProduct it = (BillingProduct) element;
+            if (seen.add(it.getProductId())) {
+                distinct.add(element);
+            }
+        }
+        this.productsState.g(distinct);
+    }
+
+    private final List<BillingProduct> getSubscriptionProducts() {
+        Iterable<BillingProduct> products;
+        ProductCatalog productCatalog = this.productCatalog;
+        List<BillingProduct> list = l_2.f();
+        if (productCatalog != null && (products = productCatalog.getProducts()) != null) {
+            list = new ArrayList();
+            for (Object element : products) {
+                boolean isSubscription;
+                BillingProduct it = (BillingProduct) element;
+                if (it.getProductType() != ProductType.Subscription) {
+                    isSubscription = false;
+                } else {
+                    isSubscription = true;
+                }
+                if (isSubscription) {
+                    list.add(it);
+                }
+            }
+        }
+        return list;
+    }
+
+    private final void queryPurchases() {
+        BillingClient billingClient = this.billingClient;
+        BillingClient billingClient2 = null;
+        if (billingClient == null) {
+            n_2.v("billingClient");
+            billingClient = null;
+        }
+        final BillingManager billingManager = this;
+        billingClient.f(QueryPurchasesParams.a().b("subs").a(), (billingResult, list) -> onSubscriptionPurchasesResult(billingManager, billingResult, list));
+        BillingClient billingClient3 = this.billingClient;
+        if (billingClient3 == null) {
+            n_2.v("billingClient");
+        } else {
+            billingClient2 = billingClient3;
+        }
+        billingClient2.f(QueryPurchasesParams.a().b("inapp").a(), (billingResult, list) -> onInAppPurchasesResult(billingManager, billingResult, list));
+    }
+
+    private static final void onSubscriptionPurchasesResult(BillingManager manager, BillingResult billingResult, List list) {
+        n_2.f(manager, "this$0");
+        n_2.f(billingResult, "p0");
+        n_2.f(list, "p1");
+        manager.handlePurchases(billingResult, list);
+    }
+
+    private static final void onInAppPurchasesResult(BillingManager manager, BillingResult billingResult, List list) {
+        n_2.f(manager, "this$0");
+        n_2.f(billingResult, "p0");
+        n_2.f(list, "p1");
+        manager.handlePurchases(billingResult, list);
+    }
+
+    private final void acknowledgePurchase(final Purchase purchase) {
+        if (purchase.b() == 1) {
+            if (!purchase.e()) {
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.b().b(purchase.c()).a();
+                n_2.e(params, "newBuilder()\n           …                 .build()");
+                BillingClient client = this.billingClient;
+                if (client == null) {
+                    n_2.v("billingClient");
+                    client = null;
+                }
+                final BillingManager manager = this;
+                client.a(params, billingResult -> onAcknowledgeResult(manager, purchase, billingResult));
+                return;
+            }
+            BillingPref.INSTANCE.setPremium(true);
+        }
+    }
+
+    private static final void onAcknowledgeResult(BillingManager manager, Purchase purchase, BillingResult it) {
+        n_2.f(manager, "this$0");
+        n_2.f(purchase, "$purchase");
+        n_2.f(it, "it");
+        if (it.b() == 0) {
+            BillingPref.INSTANCE.setPremium(true);
+        } else {
+            manager.acknowledgePurchase(purchase);
+        }
+    }
+
+    private final Map<String, Integer> buildProductIndex() {
+        Iterable catalogProducts;
+        Map<String, Integer> index;
+        ProductCatalog productCatalog = this.productCatalog;
+        Map<String, Integer> emptyIndex = e0_2.d();
+        if (productCatalog != null && (catalogProducts = productCatalog.getProducts()) != null) {
+            Collection collectedIds = new ArrayList(l_2.n(catalogProducts, 10));
+            for (Object item : catalogProducts) {
+                collectedIds.add(((BillingProduct) item).getProductId());
+            }
+            List<String> productIds = (List) collectedIds;
+            Iterable indexedIds = l_2.U(productIds);
+            if (indexedIds != null) {
+                Map positions = new LinkedHashMap(d_2.c(e0_2.a(l_2.n(indexedIds, 10)), 16));
+                for (Object element : indexedIds) {
+                    a0_2 it = (a0_2) element;
+                    vb.n_2 entry = vb.s_2.a(it.b(), Integer.valueOf(it.a()));
+                    positions.put(entry.c(), entry.d());
+                }
+                index = positions;
+            } else {
+                index = e0_2.d();
+            }
+            return index;
+        }
+        return emptyIndex;
+    }
+
+    private final List<BillingProduct> getInAppProducts() {
+        Iterable<BillingProduct> products;
+        ProductCatalog productCatalog = this.productCatalog;
+        List<BillingProduct> list = l_2.f();
+        if (productCatalog != null && (products = productCatalog.getProducts()) != null) {
+            list = new ArrayList();
+            for (Object element : products) {
+                boolean isInApp;
+                BillingProduct it = (BillingProduct) element;
+                if (it.getProductType() != ProductType.InApp) {
+                    isInApp = false;
+                } else {
+                    isInApp = true;
+                }
+                if (isInApp) {
+                    list.add(it);
+                }
+            }
+        }
+        return list;
+    }
+
+    private final void queryProductDetails() {
+        QueryProductDetailsParams.Builder productQueryBuilder = QueryProductDetailsParams.a();
+        n_2.e(productQueryBuilder, "newBuilder()");
+        List productList = new ArrayList();
+        for (BillingProduct billingProduct : getSubscriptionProducts()) {
+            QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.a().b(billingProduct.getProductId()).c("subs").a();
+            n_2.e(product, "newBuilder()\n           …                 .build()");
+            productList.add(product);
+        }
+        productQueryBuilder.b(productList);
+        BillingClient billingClient = this.billingClient;
+        if (billingClient == null) {
+            n_2.v("billingClient");
+            billingClient = null;
+        }
+        final BillingManager billingManager = this;
+        billingClient.e(productQueryBuilder.a(), (billingResult, list) -> onSubscriptionDetailsResult(billingManager, billingResult, list));
+        QueryProductDetailsParams.Builder inAppQueryBuilder = QueryProductDetailsParams.a();
+        n_2.e(inAppQueryBuilder, "newBuilder()");
+        List inAppProductList = new ArrayList();
+        for (BillingProduct inAppProduct : getInAppProducts()) {
+            QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.a().b(inAppProduct.getProductId()).c("inapp").a();
+            n_2.e(product, "newBuilder()\n           …                 .build()");
+            inAppProductList.add(product);
+        }
+        inAppQueryBuilder.b(inAppProductList);
+        BillingClient inAppClient = this.billingClient;
+        if (inAppClient == null) {
+            n_2.v("billingClient");
+            inAppClient = null;
+        }
+        inAppClient.e(inAppQueryBuilder.a(), (billingResult, list) -> onInAppDetailsResult(billingManager, billingResult, list));
+    }
+
+    private static final void onSubscriptionDetailsResult(BillingManager manager, BillingResult billingResult, List list) {
+        n_2.f(manager, "this$0");
+        n_2.f(billingResult, "billingResult");
+        n_2.f(list, "list");
+        Log.e("BillingUtils", "queryProductDetailsAsync productSubscriptions: " + billingResult);
+        if (!list.isEmpty()) {
+            Iterable joined = ListZipper.zip(manager.getSubscriptionProducts(), list, SubscriptionIdMatcher.INSTANCE);
+            Collection collected = new ArrayList(l_2.n(joined, 10));
+            for (vb.n_2 pair : (Iterable<vb.n_2>) joined) {
+                ((BillingProduct) pair.c()).setProductDetails((ProductDetails) pair.d());
+                collected.add(pair.c());
+            }
+            manager.products.addAll((List) collected);
+            manager.publishProducts();
+        }
+    }
+
+    private static final void onInAppDetailsResult(BillingManager manager, BillingResult billingResult, List list) {
+        n_2.f(manager, "this$0");
+        n_2.f(billingResult, "billingResult");
+        n_2.f(list, "list");
+        Log.e("BillingUtils", "queryProductDetailsAsync productInApps: " + billingResult);
+        if (!list.isEmpty()) {
+            Iterable joined = ListZipper.zip(manager.getInAppProducts(), list, InAppIdMatcher.INSTANCE);
+            Collection collected = new ArrayList(l_2.n(joined, 10));
+            for (vb.n_2 pair : (Iterable<vb.n_2>) joined) {
+                ((BillingProduct) pair.c()).setProductDetails((ProductDetails) pair.d());
+                collected.add(pair.c());
+            }
+            manager.products.addAll((List) collected);
+            manager.publishProducts();
+        }
+    }
+
+    public final void setProductCatalog(ProductCatalog catalog) {
+        this.productCatalog = catalog;
+    }
+
+    @Override // com.android.billingclient.api.PurchasesUpdatedListener
+    public void c(BillingResult result, List<Purchase> list) {
+        n_2.f(result, "result");
+        Log.d("BillingUtils", "onPurchasesUpdated: Responsive code: " + result.b());
+        switch (result.b()) {
+            case 0:
+                if (list != null) {
+                    this.retryCount = 0;
+                    if (hasCompletedPurchase(list)) {
+                        BillingPref.INSTANCE.setPremium(true);
+                    }
+                    this.purchaseEvents.g(w_2.a);
+                    for (Purchase it : list) {
+                        acknowledgePurchase(it);
+                    }
+                    return;
+                }
+                return;
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            default:
+                return;
+            case 7:
+                BillingPref.INSTANCE.setPremium(true);
+                this.purchaseEvents.g(w_2.a);
+                queryPurchases();
+                return;
+        }
+    }
+
+    @Override // com.android.billingclient.api.BillingClientStateListener
+    public void f(BillingResult result) {
+        n_2.f(result, "result");
+        if (result.b() == 0) {
+            queryProductDetails();
+            queryPurchases();
+        }
+    }
+
+    @Override // com.android.billingclient.api.BillingClientStateListener
+    public void g() {
+        if (this.retryCount < 5) {
+            this.retryCount++;
+            BillingClient billingClient = this.billingClient;
+            if (billingClient == null) {
+                n_2.v("billingClient");
+                billingClient = null;
+            }
+            billingClient.g(this);
+        }
+    }
+
+    public final sc.w_2<w_2> getPurchaseEvents() {
+        return this.purchaseEventFlow;
+    }
+
+    public final List<AccessInfo> getPlans() {
+        List<AccessInfo> plans;
+        ProductCatalog productCatalog = this.productCatalog;
+        return (productCatalog == null || (plans = productCatalog.getPlans()) == null) ? l_2.f() : plans;
+    }
+
+    public final f0_2<List<BillingProduct>> getProductsFlow() {
+        return this.productsFlow;
+    }
+
+    public final boolean isReady() {
+        BillingClient billingClient = this.billingClient;
+        if (billingClient == null) {
+            n_2.v("billingClient");
+            billingClient = null;
+        }
+        return billingClient.b() != 0;
+    }
+
+    public final void connect(Context context) {
+        n_2.f(context, "context");
+        BillingClient client = BillingClient.d(context).c(this).b().a();
+        n_2.e(client, "newBuilder(context)\n    …es()\n            .build()");
+        this.billingClient = client;
+        if (client == null) {
+            n_2.v("billingClient");
+            client = null;
+        }
+        client.g(this);
+    }
+
+    public final BillingResult launchPurchaseFlow(Activity activity, ProductDetails skuDetails) {
+        BillingFlowParams billingFlowParams;
+        n_2.f(activity, "activity");
+        n_2.f(skuDetails, "skuDetails");
+        if (n_2.a(skuDetails.c(), "subs")) {
+            List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = skuDetails.d();
+            String offerToken = null;
+            if (offerDetailsList != null) {
+                ProductDetails.SubscriptionOfferDetails subscriptionOfferDetails = offerDetailsList.get(0);
+                if (subscriptionOfferDetails != null) {
+                    offerToken = subscriptionOfferDetails.a();
+                }
+            }
+            BillingFlowParams.ProductDetailsParams productDetailsParamsList = null;
+            if (offerToken != null) {
+                productDetailsParamsList = BillingFlowParams.ProductDetailsParams.a().b(offerToken).c(skuDetails).a();
+            }
+            BillingFlowParams subscriptionFlowParams = BillingFlowParams.a().b(l_2.b(productDetailsParamsList)).a();
+            n_2.e(subscriptionFlowParams, "newBuilder()\n           …\n                .build()");
+            billingFlowParams = subscriptionFlowParams;
+            BillingClient billingClient = this.billingClient;
+            if (billingClient == null) {
+                n_2.v("billingClient");
+                billingClient = null;
+            }
+            BillingResult launchResult = billingClient.c(activity, billingFlowParams);
+            n_2.e(launchResult, "billingClient.launchBill…ivity, billingFlowParams)");
+            return launchResult;
+        }
+        BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.a().c(skuDetails).a();
+        n_2.e(productDetailsParams, "newBuilder()\n           …tails(skuDetails).build()");
+        BillingFlowParams productFlowParams = BillingFlowParams.a().b(l_2.b(productDetailsParams)).a();
+        n_2.e(productFlowParams, "newBuilder()\n           …\n                .build()");
+        billingFlowParams = productFlowParams;
+        BillingClient productClient = this.billingClient;
+        if (productClient == null) {
+            n_2.v("billingClient");
+            productClient = null;
+        }
+        BillingResult productLaunchResult = productClient.c(activity, billingFlowParams);
+        n_2.e(productLaunchResult, "billingClient.launchBill…ivity, billingFlowParams)");
+        return productLaunchResult;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final BillingManager getManager() {
+            return BillingManager.instance;
+        }
+
+        public final boolean isPremium() {
+            return BillingPref.INSTANCE.isPremium();
+        }
+    }
+}

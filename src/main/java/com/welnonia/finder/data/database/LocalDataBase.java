@@ -1,0 +1,38 @@
+package com.welnonia.finder.data.database;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import gc.g_2;
+import gc.n_2;
+
+import dao.BirdDao;
+
+public abstract class LocalDataBase extends RoomDatabase {
+
+    public abstract BirdDao getBirdDao();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final LocalDataBase getDatabase(Context context) {
+            n_2.f(context, "context");
+            // Builds on the file "bird.db". Every call runs the builder again, and nothing here
+            // caches the result.
+            RoomDatabase isLocalDatabase = Room.databaseBuilder(context, LocalDataBase.class, "bird.db").c().d();
+            n_2.e(isLocalDatabase, "databaseBuilder(\n       \u2026\n                .build()");
+            return (LocalDataBase) isLocalDatabase;
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+    /**
+     * The single shared Companion. The marker argument is not used.
+     */
+    public static final LocalDataBase.Companion companion = new LocalDataBase.Companion((g_2) null);
+}

@@ -1,0 +1,303 @@
+package com.welnonia.finder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welnonia.sound.finder.R;
+
+import binding.ChildViewFinder;
+import binding.LayoutBinding;
+
+/**
+ * Holds the views of R.layout.fragment_info: 22 child views under a ConstraintLayout root. Every
+ * one is required, so a layout that lacks any of these IDs makes bind() throw.
+ */
+public final class FragmentInfoBinding implements LayoutBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final CardView cardView;
+
+    @NonNull
+    public final CardView cardView2;
+
+    @NonNull
+    public final ConstraintLayout clName;
+
+    @NonNull
+    public final ConstraintLayout clRecord;
+
+    @NonNull
+    public final ImageView imgDownload;
+
+    @NonNull
+    public final ImageView imgLength;
+
+    @NonNull
+    public final ImageView imgName;
+
+    @NonNull
+    public final ImageView imgPlay;
+
+    @NonNull
+    public final LinearLayout llBirdLife;
+
+    @NonNull
+    public final LinearLayout llCornell;
+
+    @NonNull
+    public final LinearLayout llEBird;
+
+    @NonNull
+    public final LinearLayout llWiki;
+
+    @NonNull
+    public final ProgressBar progressDownload;
+
+    @NonNull
+    public final ProgressBar progressPlay;
+
+    @NonNull
+    public final TextView tvDuration;
+
+    @NonNull
+    public final TextView tvLength;
+
+    @NonNull
+    public final TextView tvLengthDetail;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final TextView tvRecord;
+
+    @NonNull
+    public final TextView tvRecordName;
+
+    @NonNull
+    public final TextView tvType;
+
+    /**
+     * Parameter order must match the call in bind(). Many parameters share a type: two CardViews,
+     * two ConstraintLayouts, four ImageViews, four LinearLayouts, two ProgressBars and seven
+     * TextViews. A swapped pair of arguments would therefore still compile and silently bind the
+     * wrong views.
+     */
+    private FragmentInfoBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
+            @NonNull CardView cardView2, @NonNull ConstraintLayout clName, @NonNull ConstraintLayout clRecord,
+            @NonNull ImageView imgDownload, @NonNull ImageView imgLength, @NonNull ImageView imgName,
+            @NonNull ImageView imgPlay, @NonNull LinearLayout llBirdLife, @NonNull LinearLayout llCornell,
+            @NonNull LinearLayout llEBird, @NonNull LinearLayout llWiki, @NonNull ProgressBar progressDownload,
+            @NonNull ProgressBar progressPlay, @NonNull TextView tvDuration, @NonNull TextView tvLength,
+            @NonNull TextView tvLengthDetail, @NonNull TextView tvName, @NonNull TextView tvRecord,
+            @NonNull TextView tvRecordName, @NonNull TextView tvType) {
+        this.rootView = rootView;
+        this.cardView = cardView;
+        this.cardView2 = cardView2;
+        this.clName = clName;
+        this.clRecord = clRecord;
+        this.imgDownload = imgDownload;
+        this.imgLength = imgLength;
+        this.imgName = imgName;
+        this.imgPlay = imgPlay;
+        this.llBirdLife = llBirdLife;
+        this.llCornell = llCornell;
+        this.llEBird = llEBird;
+        this.llWiki = llWiki;
+        this.progressDownload = progressDownload;
+        this.progressPlay = progressPlay;
+        this.tvDuration = tvDuration;
+        this.tvLength = tvLength;
+        this.tvLengthDetail = tvLengthDetail;
+        this.tvName = tvName;
+        this.tvRecord = tvRecord;
+        this.tvRecordName = tvRecordName;
+        this.tvType = tvType;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout root() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Always inflates detached. Attaching with true would return parent, and bind() would then
+        // search parent instead of this layout's root.
+        View root = inflater.inflate(R.layout.fragment_info, parent, false);
+        if (attachToParent) {
+            // Throws NullPointerException when attachToParent is true and parent is null.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentInfoBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run in field order, from cardView to tvType. The first null stops the rest, so
+        // one call reports at most one missing ID even if several are absent. Fixing it may then
+        // reveal the next one.
+        missingId: {
+            id = R.ViewIds.cardView;
+            // A view found under this ID with a different class throws ClassCastException here,
+            // not the missing-view exception. The same holds for every cast below.
+            CardView cardView = (CardView) ChildViewFinder.find(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.cardView2;
+            CardView cardView2 = (CardView) ChildViewFinder.find(rootView, id);
+            if (cardView2 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.clName;
+            ConstraintLayout clName = (ConstraintLayout) ChildViewFinder.find(rootView, id);
+            if (clName == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.clRecord;
+            ConstraintLayout clRecord = (ConstraintLayout) ChildViewFinder.find(rootView, id);
+            if (clRecord == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imgDownload;
+            ImageView imgDownload = (ImageView) ChildViewFinder.find(rootView, id);
+            if (imgDownload == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imgLength;
+            ImageView imgLength = (ImageView) ChildViewFinder.find(rootView, id);
+            if (imgLength == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imgName;
+            ImageView imgName = (ImageView) ChildViewFinder.find(rootView, id);
+            if (imgName == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.imgPlay;
+            ImageView imgPlay = (ImageView) ChildViewFinder.find(rootView, id);
+            if (imgPlay == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.llBirdLife;
+            LinearLayout llBirdLife = (LinearLayout) ChildViewFinder.find(rootView, id);
+            if (llBirdLife == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.llCornell;
+            LinearLayout llCornell = (LinearLayout) ChildViewFinder.find(rootView, id);
+            if (llCornell == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.llEBird;
+            LinearLayout llEBird = (LinearLayout) ChildViewFinder.find(rootView, id);
+            if (llEBird == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.llWiki;
+            LinearLayout llWiki = (LinearLayout) ChildViewFinder.find(rootView, id);
+            if (llWiki == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.progressDownload;
+            // progressDownload and progressPlay share a type, so only their IDs keep them apart.
+            // Exchanging the IDs in the layout would still bind without error.
+            ProgressBar progressDownload = (ProgressBar) ChildViewFinder.find(rootView, id);
+            if (progressDownload == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.progressPlay;
+            ProgressBar progressPlay = (ProgressBar) ChildViewFinder.find(rootView, id);
+            if (progressPlay == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvDuration;
+            TextView tvDuration = (TextView) ChildViewFinder.find(rootView, id);
+            if (tvDuration == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvLength;
+            TextView tvLength = (TextView) ChildViewFinder.find(rootView, id);
+            if (tvLength == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvLengthDetail;
+            TextView tvLengthDetail = (TextView) ChildViewFinder.find(rootView, id);
+            if (tvLengthDetail == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvName;
+            TextView tvName = (TextView) ChildViewFinder.find(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvRecord;
+            TextView tvRecord = (TextView) ChildViewFinder.find(rootView, id);
+            if (tvRecord == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvRecordName;
+            TextView tvRecordName = (TextView) ChildViewFinder.find(rootView, id);
+            if (tvRecordName == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvType;
+            TextView tvType = (TextView) ChildViewFinder.find(rootView, id);
+            if (tvType == null) {
+                break missingId;
+            }
+
+            // The root cast runs only after all 22 lookups succeed. A root that is not a
+            // ConstraintLayout is therefore reported only when no view is missing.
+            return new FragmentInfoBinding((ConstraintLayout) rootView, cardView, cardView2, clName, clRecord,
+                    imgDownload, imgLength, imgName, imgPlay, llBirdLife, llCornell, llEBird, llWiki,
+                    progressDownload, progressPlay, tvDuration, tvLength, tvLengthDetail, tvName, tvRecord,
+                    tvRecordName, tvType);
+        }
+        // Reached only through a break. id names the first view, in field order, that came back
+        // null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

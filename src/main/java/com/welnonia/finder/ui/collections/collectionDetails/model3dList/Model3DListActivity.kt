@@ -1,0 +1,106 @@
+package com.welnonia.finder.ui.collections.collectionDetails.model3dList
+
+import ads.AdManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.welnonia.finder.base.BaseActivity
+import com.welnonia.finder.data.model.Bird
+import com.welnonia.finder.data.model.Bird3DModel
+import com.welnonia.finder.databinding.ActivityModel3dListBinding
+import com.welnonia.finder.ui.webview.WebViewActivity
+import com.welnonia.sound.finder.R
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import model3dlist.Model3DAdapter
+import model3dlist.Model3DViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class Model3DListActivity : BaseActivity(R.layout.activity_model_3d_list) {
+
+    companion object {
+        /**
+         * Callers must put the Bird under this exact key. A missing extra makes onCreate close the
+         * screen.
+         */
+        const val EXTRA_BIRD = "com.fxc.a160_birdidentifier.ui.collections.collectionDetails.model3dList.EXTRA_BIRD"
+    }
+
+    override val viewModel: Model3DViewModel by viewModel()
+
+    val binding: ActivityModel3dListBinding by viewBinding(CreateMethod.BIND)
+    /**
+     * No locking is used. The first read is in setupViews on the main thread, after the binding
+     * exists.
+     */
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        Model3DAdapter(this, Glide.with(this), ::itemClick)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bird = intent.getParcelableExtra<Bird>(EXTRA_BIRD)
+        AdManager.getInstance().banner().loadBanner(this, binding.bannerView)
+        if (bird != null) {
+            viewModel.load(bird)
+        } else {
+            finish()
+        }
+        setupViews()
+        bindViewModel()
+    }
+
+    private fun bindViewModel() {
+        // Both collectors run until the activity is destroyed, not only while it is visible. An
+        // empty list shows the empty label instead of rows.
+        viewModel.items
+            .onEach {
+                binding.tvEmpty.isVisible = it.isEmpty()
+                adapter.submitList(it)
+            }
+            .launchIn(lifecycleScope)
+
+        // The banner stays hidden while content is loading.
+        viewModel.loading
+            .onEach { isLoading ->
+                binding.bannerView.isVisible = !isLoading
+            }
+            .launchIn(lifecycleScope)
+    }
+
+    private fun setupViews() {
+        binding.toolbar.setNavigationOnClickListener {
+            onBackClick(it)
+        }
+
+        with(binding.rvResults) {
+            // The list's own size does not depend on its items, so content changes skip a full
+            // relayout.
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            adapter = this@Model3DListActivity.adapter
+        }
+    }
+
+    private fun onBackClick(view: View) {
+        onBackPressed()
+    }
+
+    // Opens the model's embed page once the interstitial ad has been handled.
+    private fun itemClick(model: Bird3DModel, position: Int) {
+        AdManager.getInstance().interstitial().show(this) {
+            val intent = Intent(this, WebViewActivity::class.java)
+            // This literal key has no shared constant, so it must be kept in step by hand with the
+            // web view screen.
+            intent.putExtra("com.fxc.a160_birdidentifier.ui.webview.URL_KEY", model.embedUrl)
+            startActivity(intent)
+        }
+    }
+}

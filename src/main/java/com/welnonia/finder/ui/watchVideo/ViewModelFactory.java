@@ -1,0 +1,47 @@
+package com.welnonia.finder.ui.watchVideo;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ie.Qualifier;
+
+import gc.Lambda;
+import gc.Reflection;
+
+import fc.Function0;
+
+import ke.Scope;
+
+import p3.WatchVideoViewModel;
+
+/**
+ * Produces the ViewModelProvider.Factory for WatchVideoViewModel. Its fields are passed through
+ * unchanged on every invoke, and the activity passes null for qualifier and parameters.
+ */
+public final class ViewModelFactory extends Lambda<ViewModelProvider.Factory> implements
+    Function0<ViewModelProvider.Factory> {
+
+  final ViewModelStoreOwner owner;
+  final Qualifier qualifier;
+  final Function0 parameters;
+  final Scope scope;
+
+  public ViewModelFactory(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters,
+      Scope scope) {
+    super(0);
+    this.owner = owner;
+    this.qualifier = qualifier;
+    this.parameters = parameters;
+    this.scope = scope;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory invoke() {
+    // A new factory is built on each call, and null goes in the fifth position.
+    return xd.a_2
+        .a(this.owner,
+            Reflection.getOrCreateKotlinClass(WatchVideoViewModel.class),
+            this.qualifier,
+            this.parameters, null, this.scope);
+  }
+}

@@ -1,0 +1,123 @@
+package com.welnonia.finder.ui.webview;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import com.welnonia.finder.base.BaseActivity;
+import com.welnonia.finder.databinding.ActivityWebviewBinding;
+
+import gc.DefaultConstructorMarker;
+import gc.Intrinsics;
+import gc.PropertyReference1Impl;
+import gc.Reflection;
+
+import mc.KProperty;
+import q3.WebViewViewModel;
+import app.media.CallbackWebViewClient;
+import app.ui.ViewExtensions;
+import vb.Lazy;
+
+/**
+ * Shows one URL from the launching intent in a WebView. A progress bar is shown until the load
+ * callback swaps it for the page.
+ */
+public final class WebViewActivity extends BaseActivity<WebViewViewModel> {
+
+  static final KProperty<Object>[] bindingProperties = new KProperty[]{Reflection.property1(
+      new PropertyReference1Impl(WebViewActivity.class, "binding",
+          "getBinding()Lcom/welnonia/finder/databinding/ActivityWebviewBinding;", 0))};
+
+  public static final Companion Companion = new Companion(null);
+  private final Lazy viewModel$delegate;
+  private final ViewBindingProperty binding$delegate;
+
+  public ActivityWebviewBinding getBinding() {
+    return (ActivityWebviewBinding) this.binding$delegate.getValue(this, bindingProperties[0]);
+  }
+
+  /**
+   * Returns null when there is no intent or no URL. In that case nothing is loaded and the views
+   * keep their layout visibility. onCreate ignores the returned value.
+   */
+  @SuppressLint("SetJavaScriptEnabled")
+  private final WebView setupWebView() {
+    ActivityWebviewBinding binding = getBinding();
+    // The toolbar's up button goes through onBackPressed, so it takes the same path as system
+    // back.
+    binding.toolbar.setNavigationOnClickListener((view) -> {
+      onNavigateUpClicked(this, view);
+    });
+    Intent intent = getIntent();
+    if (intent != null) {
+      // Callers must pass the URL under this exact key.
+      String url = intent.getStringExtra("com.fxc.a160_birdidentifier.ui.webview.URL_KEY");
+      if (url != null) {
+        WebView webView = binding.webView;
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
+        // The WebView is hidden and the progress bar shown before loading. LoadingFinishedCallback
+        // reverses both.
+        ViewExtensions.hide(webView);
+        ProgressBar progressBar = binding.progressBar;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+        ViewExtensions.show(progressBar);
+        webView.getSettings().setJavaScriptEnabled(true);
+        // The callback holds the binding, not the activity.
+        webView.setWebViewClient(new CallbackWebViewClient(new LoadingFinishedCallback(binding)));
+        binding.webView.loadUrl(url);
+        return webView;
+      }
+    }
+
+    return null;
+  }
+
+  private static final void onNavigateUpClicked(WebViewActivity this$0, View it) {
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    this$0.onBackPressed();
+  }
+
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setupWebView();
+  }
+
+  public WebViewViewModel getViewModel() {
+    return (WebViewViewModel) this.viewModel$delegate.getValue();
+  }
+
+  /**
+   * The ViewModel is resolved lazily through the store provider and factory. Only the lazy is
+   * created here.
+   */
+  public WebViewActivity() {
+    super(com.welnonia.sound.finder.R.layout.activity_webview);
+    ke.Scope scope = rd.a_2.a(this);
+    ViewModelFactory factory = new ViewModelFactory(this, null, null, scope);
+    ViewModelLazy viewModel$iv = new ViewModelLazy(
+        Reflection.getOrCreateKotlinClass(WebViewViewModel.class),
+        new ViewModelStoreProvider(this),
+        factory);
+    this.viewModel$delegate = viewModel$iv;
+    this.binding$delegate = by.kirich1409.viewbindingdelegate.e_2.a(this,
+        ActivityWebviewBinding.class, by.kirich1409.viewbindingdelegate.c_2.BIND);
+  }
+
+  public static final class Companion {
+
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker $constructor_marker) {
+      this();
+    }
+  }
+
+}

@@ -1,0 +1,31 @@
+package com.welnonia.finder.utils;
+
+import com.welnonia.finder.data.model.Country;
+
+import fc.Function0;
+
+import gc.Lambda;
+
+/**
+ * Fallback Country for MyPref.country. invoke builds a new object on each call.
+ */
+final class DefaultCountryProvider extends Lambda<Country> implements Function0<Country> {
+
+  public static final DefaultCountryProvider instance;
+
+  DefaultCountryProvider() {
+    super(0);
+  }
+
+  @Override
+  public final Country invoke() {
+    // The last argument evaluates to 1144.
+    return new Country("us", "United States of America", "Northern America", "Americas", 227 + 917);
+  }
+
+  static {
+    DefaultCountryProvider provider = new DefaultCountryProvider();
+    instance = provider;
+  }
+
+}

@@ -1,0 +1,92 @@
+package com.welnonia.finder.utils;
+
+import com.welnonia.finder.data.model.Country;
+
+import e5.KotprefModel;
+
+import gc.Intrinsics;
+import gc.MutablePropertyReference1Impl;
+import gc.Reflection;
+
+import ic.ReadWriteProperty;
+
+import java.lang.reflect.Type;
+
+import mc.KProperty;
+
+import qa.TypeToken;
+
+import f5.GsonPref;
+
+/**
+ * Singleton preference model. Every delegate is bound to the static instance.
+ */
+public final class MyPref extends KotprefModel {
+
+  /**
+   * The order matters: getters and setters index this array (1 freeDetectTimes, 2 audioSource, 3
+   * country). It is declared before the static block, which reads it.
+   */
+  static final KProperty<Object>[] delegatedProperties = new KProperty[]{
+      Reflection.mutableProperty1((new MutablePropertyReference1Impl(MyPref.class, "userAgent",
+      "getUserAgent()Ljava/lang/String;", 0))), Reflection.mutableProperty1((new MutablePropertyReference1Impl(
+      MyPref.class, "freeDetectTimes", "getFreeDetectTimes()I", 0))),
+      Reflection.mutableProperty1((new MutablePropertyReference1Impl(MyPref.class, "audioSource",
+          "getAudioSource()I", 0))), Reflection.mutableProperty1((new MutablePropertyReference1Impl(MyPref.class,
+      "country", "getCountry()Lcom/welnonia/finder/data/model/Country;", 0)))};
+  public static final MyPref instance;
+  private static final ReadWriteProperty userAgent$delegate;
+
+  private static final ReadWriteProperty freeDetectTimes$delegate;
+
+  public final int getFreeDetectTimes2() {
+    return ((Number) freeDetectTimes$delegate.getValue(this, delegatedProperties[1])).intValue();
+  }
+
+  public final void setFreeDetectTimes(int value) {
+    freeDetectTimes$delegate.setValue(this, delegatedProperties[1], value);
+  }
+
+  private static final ReadWriteProperty audioSource$delegate;
+
+  public final int getAudioSource2() {
+    return ((Number) audioSource$delegate.getValue(this, delegatedProperties[2])).intValue();
+  }
+
+  private static final ReadWriteProperty country$delegate;
+
+  public final Country getCountry2() {
+    return (Country) country$delegate.getValue(this, delegatedProperties[3]);
+  }
+
+  public final void setCountry(Country country) {
+    // A null country throws here before anything is stored.
+    Intrinsics.checkNotNullParameter(country, "<set-?>");
+    country$delegate.setValue(this, delegatedProperties[3], country);
+  }
+
+  private MyPref() {
+    super(null, null, 3, null);
+  }
+
+  static {
+    // instance must be assigned before the delegates below, because each provideDelegate call
+    // receives it.
+    MyPref myPref = new MyPref();
+    instance = myPref;
+    userAgent$delegate = KotprefModel.p(myPref, null, null, false, 7, null).provideDelegate(instance, delegatedProperties[0]);
+    // freeDetectTimes and audioSource are built by the same call, differing only in the value 0
+    // versus 1.
+    freeDetectTimes$delegate = KotprefModel.n(myPref, 0, null, false, 6, null).provideDelegate(instance, delegatedProperties[1]);
+    audioSource$delegate = KotprefModel.n(myPref, 1, null, false, 6, null).provideDelegate(instance, delegatedProperties[2]);
+    DefaultCountryProvider defaultCountry = DefaultCountryProvider.instance;
+    boolean commitByDefault = myPref.d();
+    // The Country type is captured through an anonymous TypeToken subclass so that Gson gets the
+    // full type.
+    Type type = (new TypeToken<Country>() {  }).getType();
+    Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
+    // DefaultCountryProvider is the fallback value, and d() is read once here at class
+    // initialisation.
+    country$delegate = (new GsonPref<>(type, defaultCountry, null, commitByDefault)).provideDelegate(instance, delegatedProperties[3]);
+  }
+}

@@ -1,0 +1,130 @@
+package video.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.m_2;
+
+import app.ads.banner.NativeAdViewHolder;
+import app.ui.ViewExtensions;
+
+import base.ads.framework.databinding.ItemAdMediumBinding;
+
+import com.welnonia.finder.data.model.BirdVideo;
+import com.welnonia.finder.databinding.ItemVideoBinding;
+import com.welnonia.sound.finder.R;
+import com.bumptech.glide.k_2;
+import com.bumptech.glide.l_2;
+
+import fc.p_2;
+
+import gc.n_2;
+
+import java.util.concurrent.Executors;
+
+import vb.w_2;
+
+public final class VideoAdapter extends m_2<Object, RecyclerView.e0_2> {
+    private final Context context;
+    private final l_2 glide;
+    private final p_2<BirdVideo, Integer, w_2> listener;
+
+    public VideoAdapter(Context context, l_2 glide, p_2<? super BirdVideo, ? super Integer, w_2> listener) {
+        super(new c_2.a_2(ItemDiffCallback.INSTANCE).b(Executors.newSingleThreadExecutor()).a());
+        n_2.f(context, "context");
+        n_2.f(glide, "glide");
+        n_2.f(listener, "listener");
+        this.context = context;
+        this.glide = glide;
+        this.listener = (p_2<BirdVideo, Integer, w_2>) listener;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.h_2
+    public int getItemViewType(int position) {
+        if (b(position) instanceof BirdVideo) {
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.h_2
+    public void onBindViewHolder(RecyclerView.e0_2 holder, int position) {
+        n_2.f(holder, "holder");
+        NativeAdViewHolder adViewHolder = null;
+        VideoViewHolder videoViewHolder = holder instanceof VideoViewHolder ? (VideoViewHolder) holder : null;
+        if (videoViewHolder != null) {
+            Object item = b(position);
+            n_2.e(item, "getItem(position)");
+            videoViewHolder.bind(item);
+        }
+        if (holder instanceof NativeAdViewHolder) {
+            adViewHolder = (NativeAdViewHolder) holder;
+        }
+        if (adViewHolder != null) {
+            Object adItem = b(position);
+            n_2.e(adItem, "getItem(position)");
+            adViewHolder.bind(adItem);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.h_2
+    public RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        n_2.f(parent, "parent");
+        if (viewType == 1) {
+            ItemVideoBinding inflate = ItemVideoBinding.inflate(LayoutInflater.from(this.context), parent, false);
+            n_2.e(inflate, "inflate(\n               …  false\n                )");
+            return new VideoViewHolder(inflate);
+        }
+        ItemAdMediumBinding adBinding = ItemAdMediumBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        n_2.e(adBinding, "inflate(\n               …  false\n                )");
+        return new NativeAdViewHolder(adBinding);
+    }
+
+    public abstract static class BaseViewHolder extends RecyclerView.e0_2 {
+        public BaseViewHolder(View itemView) {
+            super(itemView);
+            n_2.f(itemView, "itemView");
+        }
+    }
+
+    public final class VideoViewHolder extends BaseViewHolder {
+        private final ItemVideoBinding binding;
+
+        public VideoViewHolder(ItemVideoBinding binding) {
+            super(binding.getRoot());
+            n_2.f(binding, "binding");
+            ConstraintLayout root = binding.getRoot();
+            n_2.e(root, "binding.root");
+            this.binding = binding;
+        }
+
+        public void bind(Object item) {
+            n_2.f(item, "item");
+            final BirdVideo video = item instanceof BirdVideo ? (BirdVideo) item : null;
+            if (video != null) {
+                final ItemVideoBinding itemVideoBinding = this.binding;
+                final VideoAdapter videoAdapter = VideoAdapter.this;
+                ConstraintLayout constraintLayout = itemVideoBinding.getRoot();
+                n_2.e(constraintLayout, "binding.root");
+                ViewExtensions.setOnClickListener(constraintLayout, new fc.l_2<View, w_2>() {
+
+                    @Override
+                    public w_2 invoke(View it) {
+                        n_2.f(it, "it");
+                        videoAdapter.listener.k(video, Integer.valueOf(getLayoutPosition()));
+                        return w_2.a;
+                    }
+                });
+                ItemVideoBinding boundViews = itemVideoBinding;
+                boundViews.tvTitle.setText(video.getTitle());
+                boundViews.tvDescription.setText(video.getOwner());
+                ((k_2) videoAdapter.glide.s(video.getThumb()).Z(R.drawable.img_noimage)).z0(boundViews.ivThumb);
+            }
+        }
+    }
+}
