@@ -16,7 +16,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.welnonia.framework.billing.utils.BillingPref;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,11 +35,11 @@ import sc.r_2;
 import sc.s_2;
 import sc.y_2;
 
-import vb.w_2;
+import kotlin.Unit;
 
 import wb.a0_2;
 import wb.e0_2;
-import wb.l_2;
+import kotlin.collections.CollectionsKt;
 
 import billing.model.AccessInfo;
 import billing.model.BillingProduct;
@@ -54,10 +54,10 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     private ProductCatalog productCatalog;
     private int retryCount;
     private final List<BillingProduct> products = new ArrayList<>();
-    private final s_2<List<BillingProduct>> productsState = h0_2.a(l_2.f());
+    private final s_2<List<BillingProduct>> productsState = h0_2.a(CollectionsKt.emptyList());
     private final f0_2<List<BillingProduct>> productsFlow = e_2.b(productsState);
-    private final r_2<w_2> purchaseEvents = y_2.b(0, 64, null, 5, null);
-    private final sc.w_2<w_2> purchaseEventFlow = e_2.a(purchaseEvents);
+    private final r_2<Unit> purchaseEvents = y_2.b(0, 64, null, 5, null);
+    private final sc.w_2<Unit> purchaseEventFlow = e_2.a(purchaseEvents);
     private final List<Purchase> purchases = new ArrayList<>();
     public static final Companion Companion = new Companion();
 
@@ -71,7 +71,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             }
             Log.d("BillingUtils", "handleCheckHasPurchaseAcknowledged: " + list.size());
             BillingPref.INSTANCE.setPremium(hasCompletedPurchase(this.purchases));
-            this.purchaseEvents.g(w_2.a);
+            this.purchaseEvents.g(Unit.INSTANCE);
         }
     }
 
@@ -86,7 +86,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     // Sorts products by catalog order and keeps the first product per id
     private final void publishProducts() {
-        Iterable<BillingProduct> sorted = l_2.M(this.products, new Comparator() {
+        Iterable<BillingProduct> sorted = CollectionsKt.sortedWith(this.products, new Comparator() {
             @Override // java.util.Comparator
             public final int compare(Object first, Object second) {
                 return xb.a_2.a((Integer) BillingManager.this.buildProductIndex().get(((BillingProduct) first).getProductId()), (Integer) BillingManager.this.buildProductIndex().get(((BillingProduct) second).getProductId()));
@@ -106,7 +106,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     private final List<BillingProduct> getSubscriptionProducts() {
         Iterable<BillingProduct> products;
         ProductCatalog productCatalog = this.productCatalog;
-        List<BillingProduct> list = l_2.f();
+        List<BillingProduct> list = CollectionsKt.emptyList();
         if (productCatalog != null && (products = productCatalog.getProducts()) != null) {
             list = new ArrayList();
             for (Object element : products) {
@@ -129,14 +129,14 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         BillingClient billingClient = this.billingClient;
         BillingClient billingClient2 = null;
         if (billingClient == null) {
-            n_2.v("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             billingClient = null;
         }
         final BillingManager billingManager = this;
         billingClient.f(QueryPurchasesParams.a().b("subs").a(), (billingResult, list) -> onSubscriptionPurchasesResult(billingManager, billingResult, list));
         BillingClient billingClient3 = this.billingClient;
         if (billingClient3 == null) {
-            n_2.v("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
         } else {
             billingClient2 = billingClient3;
         }
@@ -144,16 +144,16 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     }
 
     private static final void onSubscriptionPurchasesResult(BillingManager manager, BillingResult billingResult, List list) {
-        n_2.f(manager, "this$0");
-        n_2.f(billingResult, "p0");
-        n_2.f(list, "p1");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(list, "p1");
         manager.handlePurchases(billingResult, list);
     }
 
     private static final void onInAppPurchasesResult(BillingManager manager, BillingResult billingResult, List list) {
-        n_2.f(manager, "this$0");
-        n_2.f(billingResult, "p0");
-        n_2.f(list, "p1");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(list, "p1");
         manager.handlePurchases(billingResult, list);
     }
 
@@ -161,10 +161,10 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         if (purchase.b() == 1) {
             if (!purchase.e()) {
                 AcknowledgePurchaseParams params = AcknowledgePurchaseParams.b().b(purchase.c()).a();
-                n_2.e(params, "newBuilder()\n           …                 .build()");
+                Intrinsics.checkNotNullExpressionValue(params, "newBuilder()\n           …                 .build()");
                 BillingClient client = this.billingClient;
                 if (client == null) {
-                    n_2.v("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     client = null;
                 }
                 final BillingManager manager = this;
@@ -176,9 +176,9 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     }
 
     private static final void onAcknowledgeResult(BillingManager manager, Purchase purchase, BillingResult it) {
-        n_2.f(manager, "this$0");
-        n_2.f(purchase, "$purchase");
-        n_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.b() == 0) {
             BillingPref.INSTANCE.setPremium(true);
         } else {
@@ -192,17 +192,17 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         ProductCatalog productCatalog = this.productCatalog;
         Map<String, Integer> emptyIndex = e0_2.d();
         if (productCatalog != null && (catalogProducts = productCatalog.getProducts()) != null) {
-            Collection collectedIds = new ArrayList(l_2.n(catalogProducts, 10));
+            Collection collectedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(catalogProducts, 10));
             for (Object item : catalogProducts) {
                 collectedIds.add(((BillingProduct) item).getProductId());
             }
             List<String> productIds = (List) collectedIds;
-            Iterable indexedIds = l_2.U(productIds);
+            Iterable indexedIds = CollectionsKt.withIndex(productIds);
             if (indexedIds != null) {
-                Map positions = new LinkedHashMap(d_2.c(e0_2.a(l_2.n(indexedIds, 10)), 16));
+                Map positions = new LinkedHashMap(d_2.c(e0_2.a(CollectionsKt.collectionSizeOrDefault(indexedIds, 10)), 16));
                 for (Object element : indexedIds) {
                     a0_2 it = (a0_2) element;
-                    vb.n_2 entry = vb.s_2.a(it.b(), Integer.valueOf(it.a()));
+                    kotlin.Pair entry = kotlin.TuplesKt.to(it.b(), Integer.valueOf(it.a()));
                     positions.put(entry.c(), entry.d());
                 }
                 index = positions;
@@ -217,7 +217,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     private final List<BillingProduct> getInAppProducts() {
         Iterable<BillingProduct> products;
         ProductCatalog productCatalog = this.productCatalog;
-        List<BillingProduct> list = l_2.f();
+        List<BillingProduct> list = CollectionsKt.emptyList();
         if (productCatalog != null && (products = productCatalog.getProducts()) != null) {
             list = new ArrayList();
             for (Object element : products) {
@@ -238,47 +238,47 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     private final void queryProductDetails() {
         QueryProductDetailsParams.Builder productQueryBuilder = QueryProductDetailsParams.a();
-        n_2.e(productQueryBuilder, "newBuilder()");
+        Intrinsics.checkNotNullExpressionValue(productQueryBuilder, "newBuilder()");
         List productList = new ArrayList();
         for (BillingProduct billingProduct : getSubscriptionProducts()) {
             QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.a().b(billingProduct.getProductId()).c("subs").a();
-            n_2.e(product, "newBuilder()\n           …                 .build()");
+            Intrinsics.checkNotNullExpressionValue(product, "newBuilder()\n           …                 .build()");
             productList.add(product);
         }
         productQueryBuilder.b(productList);
         BillingClient billingClient = this.billingClient;
         if (billingClient == null) {
-            n_2.v("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             billingClient = null;
         }
         final BillingManager billingManager = this;
         billingClient.e(productQueryBuilder.a(), (billingResult, list) -> onSubscriptionDetailsResult(billingManager, billingResult, list));
         QueryProductDetailsParams.Builder inAppQueryBuilder = QueryProductDetailsParams.a();
-        n_2.e(inAppQueryBuilder, "newBuilder()");
+        Intrinsics.checkNotNullExpressionValue(inAppQueryBuilder, "newBuilder()");
         List inAppProductList = new ArrayList();
         for (BillingProduct inAppProduct : getInAppProducts()) {
             QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.a().b(inAppProduct.getProductId()).c("inapp").a();
-            n_2.e(product, "newBuilder()\n           …                 .build()");
+            Intrinsics.checkNotNullExpressionValue(product, "newBuilder()\n           …                 .build()");
             inAppProductList.add(product);
         }
         inAppQueryBuilder.b(inAppProductList);
         BillingClient inAppClient = this.billingClient;
         if (inAppClient == null) {
-            n_2.v("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             inAppClient = null;
         }
         inAppClient.e(inAppQueryBuilder.a(), (billingResult, list) -> onInAppDetailsResult(billingManager, billingResult, list));
     }
 
     private static final void onSubscriptionDetailsResult(BillingManager manager, BillingResult billingResult, List list) {
-        n_2.f(manager, "this$0");
-        n_2.f(billingResult, "billingResult");
-        n_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "list");
         Log.e("BillingUtils", "queryProductDetailsAsync productSubscriptions: " + billingResult);
         if (!list.isEmpty()) {
             Iterable joined = ListZipper.zip(manager.getSubscriptionProducts(), list, SubscriptionIdMatcher.INSTANCE);
-            Collection collected = new ArrayList(l_2.n(joined, 10));
-            for (vb.n_2 pair : (Iterable<vb.n_2>) joined) {
+            Collection collected = new ArrayList(CollectionsKt.collectionSizeOrDefault(joined, 10));
+            for (kotlin.Pair pair : (Iterable<kotlin.Pair>) joined) {
                 ((BillingProduct) pair.c()).setProductDetails((ProductDetails) pair.d());
                 collected.add(pair.c());
             }
@@ -288,14 +288,14 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     }
 
     private static final void onInAppDetailsResult(BillingManager manager, BillingResult billingResult, List list) {
-        n_2.f(manager, "this$0");
-        n_2.f(billingResult, "billingResult");
-        n_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "list");
         Log.e("BillingUtils", "queryProductDetailsAsync productInApps: " + billingResult);
         if (!list.isEmpty()) {
             Iterable joined = ListZipper.zip(manager.getInAppProducts(), list, InAppIdMatcher.INSTANCE);
-            Collection collected = new ArrayList(l_2.n(joined, 10));
-            for (vb.n_2 pair : (Iterable<vb.n_2>) joined) {
+            Collection collected = new ArrayList(CollectionsKt.collectionSizeOrDefault(joined, 10));
+            for (kotlin.Pair pair : (Iterable<kotlin.Pair>) joined) {
                 ((BillingProduct) pair.c()).setProductDetails((ProductDetails) pair.d());
                 collected.add(pair.c());
             }
@@ -310,7 +310,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public void c(BillingResult result, List<Purchase> list) {
-        n_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         Log.d("BillingUtils", "onPurchasesUpdated: Responsive code: " + result.b());
         switch (result.b()) {
             case 0:
@@ -319,7 +319,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                     if (hasCompletedPurchase(list)) {
                         BillingPref.INSTANCE.setPremium(true);
                     }
-                    this.purchaseEvents.g(w_2.a);
+                    this.purchaseEvents.g(Unit.INSTANCE);
                     for (Purchase it : list) {
                         acknowledgePurchase(it);
                     }
@@ -336,7 +336,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                 return;
             case 7:
                 BillingPref.INSTANCE.setPremium(true);
-                this.purchaseEvents.g(w_2.a);
+                this.purchaseEvents.g(Unit.INSTANCE);
                 queryPurchases();
                 return;
         }
@@ -344,7 +344,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     @Override // com.android.billingclient.api.BillingClientStateListener
     public void f(BillingResult result) {
-        n_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result.b() == 0) {
             queryProductDetails();
             queryPurchases();
@@ -357,21 +357,21 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             this.retryCount++;
             BillingClient billingClient = this.billingClient;
             if (billingClient == null) {
-                n_2.v("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 billingClient = null;
             }
             billingClient.g(this);
         }
     }
 
-    public final sc.w_2<w_2> getPurchaseEvents() {
+    public final sc.w_2<Unit> getPurchaseEvents() {
         return this.purchaseEventFlow;
     }
 
     public final List<AccessInfo> getPlans() {
         List<AccessInfo> plans;
         ProductCatalog productCatalog = this.productCatalog;
-        return (productCatalog == null || (plans = productCatalog.getPlans()) == null) ? l_2.f() : plans;
+        return (productCatalog == null || (plans = productCatalog.getPlans()) == null) ? CollectionsKt.emptyList() : plans;
     }
 
     public final f0_2<List<BillingProduct>> getProductsFlow() {
@@ -381,19 +381,19 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     public final boolean isReady() {
         BillingClient billingClient = this.billingClient;
         if (billingClient == null) {
-            n_2.v("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             billingClient = null;
         }
         return billingClient.b() != 0;
     }
 
     public final void connect(Context context) {
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BillingClient client = BillingClient.d(context).c(this).b().a();
-        n_2.e(client, "newBuilder(context)\n    …es()\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(client, "newBuilder(context)\n    …es()\n            .build()");
         this.billingClient = client;
         if (client == null) {
-            n_2.v("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             client = null;
         }
         client.g(this);
@@ -401,9 +401,9 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
 
     public final BillingResult launchPurchaseFlow(Activity activity, ProductDetails skuDetails) {
         BillingFlowParams billingFlowParams;
-        n_2.f(activity, "activity");
-        n_2.f(skuDetails, "skuDetails");
-        if (n_2.a(skuDetails.c(), "subs")) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
+        if (Intrinsics.areEqual(skuDetails.c(), "subs")) {
             List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = skuDetails.d();
             String offerToken = null;
             if (offerDetailsList != null) {
@@ -416,30 +416,30 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             if (offerToken != null) {
                 productDetailsParamsList = BillingFlowParams.ProductDetailsParams.a().b(offerToken).c(skuDetails).a();
             }
-            BillingFlowParams subscriptionFlowParams = BillingFlowParams.a().b(l_2.b(productDetailsParamsList)).a();
-            n_2.e(subscriptionFlowParams, "newBuilder()\n           …\n                .build()");
+            BillingFlowParams subscriptionFlowParams = BillingFlowParams.a().b(CollectionsKt.listOf(productDetailsParamsList)).a();
+            Intrinsics.checkNotNullExpressionValue(subscriptionFlowParams, "newBuilder()\n           …\n                .build()");
             billingFlowParams = subscriptionFlowParams;
             BillingClient billingClient = this.billingClient;
             if (billingClient == null) {
-                n_2.v("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 billingClient = null;
             }
             BillingResult launchResult = billingClient.c(activity, billingFlowParams);
-            n_2.e(launchResult, "billingClient.launchBill…ivity, billingFlowParams)");
+            Intrinsics.checkNotNullExpressionValue(launchResult, "billingClient.launchBill…ivity, billingFlowParams)");
             return launchResult;
         }
         BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.a().c(skuDetails).a();
-        n_2.e(productDetailsParams, "newBuilder()\n           …tails(skuDetails).build()");
-        BillingFlowParams productFlowParams = BillingFlowParams.a().b(l_2.b(productDetailsParams)).a();
-        n_2.e(productFlowParams, "newBuilder()\n           …\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(productDetailsParams, "newBuilder()\n           …tails(skuDetails).build()");
+        BillingFlowParams productFlowParams = BillingFlowParams.a().b(CollectionsKt.listOf(productDetailsParams)).a();
+        Intrinsics.checkNotNullExpressionValue(productFlowParams, "newBuilder()\n           …\n                .build()");
         billingFlowParams = productFlowParams;
         BillingClient productClient = this.billingClient;
         if (productClient == null) {
-            n_2.v("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             productClient = null;
         }
         BillingResult productLaunchResult = productClient.c(activity, billingFlowParams);
-        n_2.e(productLaunchResult, "billingClient.launchBill…ivity, billingFlowParams)");
+        Intrinsics.checkNotNullExpressionValue(productLaunchResult, "billingClient.launchBill…ivity, billingFlowParams)");
         return productLaunchResult;
     }
 

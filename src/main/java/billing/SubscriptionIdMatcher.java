@@ -4,13 +4,13 @@ import billing.model.BillingProduct;
 
 import com.android.billingclient.api.ProductDetails;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.o_2;
+import kotlin.jvm.internal.Lambda;
 
-import vb.n_2;
+import kotlin.Pair;
 
-final class SubscriptionIdMatcher extends o_2 implements l_2<n_2<? extends BillingProduct, ? extends ProductDetails>, Boolean> {
+final class SubscriptionIdMatcher extends Lambda implements Function1<Pair<? extends BillingProduct, ? extends ProductDetails>, Boolean> {
     public static final SubscriptionIdMatcher INSTANCE;
 
     static {
@@ -21,13 +21,13 @@ final class SubscriptionIdMatcher extends o_2 implements l_2<n_2<? extends Billi
         super(1);
     }
 
-    @Override // fc.l_2
-    public Boolean invoke(n_2<? extends BillingProduct, ? extends ProductDetails> pair) {
-        return matches((n_2<BillingProduct, ProductDetails>) pair);
+    @Override // kotlin.jvm.functions.Function1
+    public Boolean invoke(Pair<? extends BillingProduct, ? extends ProductDetails> pair) {
+        return matches((Pair<BillingProduct, ProductDetails>) pair);
     }
 
-    public final Boolean matches(n_2<BillingProduct, ProductDetails> it) {
-        gc.n_2.f(it, "it");
-        return gc.n_2.a(it.c().getProductId(), it.d().b());
+    public final Boolean matches(Pair<BillingProduct, ProductDetails> it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        return kotlin.jvm.internal.Intrinsics.areEqual(it.c().getProductId(), it.d().b());
     }
 }

@@ -4,7 +4,7 @@ import ae.b_2;
 
 import android.content.ComponentCallbacks;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComponentScopes {
     /**
@@ -12,7 +12,7 @@ public final class ComponentScopes {
      * match; anything else uses be.b_2.a.
      */
     public static final ke.a_2 scopeOf(ComponentCallbacks componentCallbacks) {
-        n_2.f(componentCallbacks, "<this>");
+        Intrinsics.checkNotNullParameter(componentCallbacks, "<this>");
         if (componentCallbacks instanceof ud.a_2) {
             return ((ud.a_2) componentCallbacks).a();
         }

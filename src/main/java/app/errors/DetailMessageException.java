@@ -1,6 +1,6 @@
 package app.errors;
 
-import d7.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Exception with an associated detail message that must not be empty.
@@ -22,7 +22,7 @@ public class DetailMessageException extends Exception {
     super(detailMessage);
     // The check can only run after super(), because Java requires the superclass constructor call
     // to come first.
-    o_2.f(detailMessage, "Detail message must not be empty");
+    Preconditions.checkNotEmpty(detailMessage, "Detail message must not be empty");
   }
 
   /**
@@ -33,6 +33,6 @@ public class DetailMessageException extends Exception {
    */
   public DetailMessageException(String detailMessage, Throwable cause) {
     super(detailMessage, cause);
-    o_2.f(detailMessage, "Detail message must not be empty");
+    Preconditions.checkNotEmpty(detailMessage, "Detail message must not be empty");
   }
 }

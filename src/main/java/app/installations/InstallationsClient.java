@@ -1,8 +1,8 @@
 package app.installations;
 
-import com.google.firebase.installations.g_2;
+import com.google.firebase.installations.InstallationTokenResult;
 
-import u7.j_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Provides the installation identifier and the installation token of the app.
@@ -10,12 +10,12 @@ import u7.j_2;
 public interface InstallationsClient {
 
   /** Fetches the installation identifier as a {@link String}. */
-  j_2<String> getId();
+  Task<String> getId();
 
   /**
-   * Fetches the installation token {@link g_2}.
+   * Fetches the installation token {@link InstallationTokenResult}.
    *
    * <p>The {@code refresh} parameter asks for a fresh token.
    */
-  j_2<g_2> getToken(boolean refresh);
+  Task<InstallationTokenResult> getToken(boolean refresh);
 }

@@ -4,21 +4,21 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vb.w_2;
+import kotlin.Unit;
 
 /**
  * Runs the callback when a page finishes loading, but skips the finish of a page that was
  * redirected away mid-load.
  */
 public final class CallbackWebViewClient extends WebViewClient {
-    private final fc.a_2<w_2> callback;
+    private final kotlin.jvm.functions.Function0<Unit> callback;
     private boolean pageLoadPending;
     private boolean redirected;
 
-    public CallbackWebViewClient(fc.a_2<w_2> callback) {
-        n_2.f(callback, "callback");
+    public CallbackWebViewClient(kotlin.jvm.functions.Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         this.pageLoadPending = true;
     }
@@ -34,7 +34,7 @@ public final class CallbackWebViewClient extends WebViewClient {
             // callback.
             this.redirected = false;
         } else {
-            this.callback.b();
+            this.callback.invoke();
         }
     }
 

@@ -3,7 +3,7 @@ package app.media;
 import android.app.Activity;
 import android.view.View;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches between immersive system UI with the given views gone, and normal layout with them
@@ -14,8 +14,8 @@ public final class FullscreenController {
     private final View[] views;
 
     public FullscreenController(Activity activity, View... views) {
-        n_2.f(activity, "context");
-        n_2.f(views, "views");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(views, "views");
         this.activity = activity;
         this.views = views;
     }
@@ -32,7 +32,7 @@ public final class FullscreenController {
 
     public final void hide() {
         View decorView = this.activity.getWindow().getDecorView();
-        n_2.e(decorView, "context.window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "context.window.decorView");
         applyImmersiveFlags(decorView);
         for (View view : this.views) {
             // GONE also frees the views' layout space; they do not just turn invisible.
@@ -43,7 +43,7 @@ public final class FullscreenController {
 
     public final void show() {
         View decorView = this.activity.getWindow().getDecorView();
-        n_2.e(decorView, "context.window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "context.window.decorView");
         applyStableLayout(decorView);
         for (View view : this.views) {
             view.setVisibility(0);

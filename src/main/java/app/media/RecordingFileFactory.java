@@ -2,7 +2,7 @@ package app.media;
 
 import android.content.Context;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,7 +14,7 @@ public final class RecordingFileFactory {
     }
 
     public final String createRecordingFile(Context context) throws IOException {
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Named by the current millisecond, so a second call in the same millisecond finds the
         // file already there.
         File file = new File(context.getFilesDir() + "/" + System.currentTimeMillis() + ".m4a");

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,48 +17,48 @@ import od.p_2;
 
 import vb.o_2;
 
-import zc.c0_2;
-import zc.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Request body that streams the bytes behind a content or file URI; the metadata helpers live in
  * UriMetadata.
  */
-public final class UriRequestBody extends c0_2 {
+public final class UriRequestBody extends RequestBody {
     public static final UriMetadata Companion = new UriMetadata(null);
     private final Context context;
     private final Uri uri;
 
     public UriRequestBody(Context context, Uri uri) {
-        n_2.f(context, "context");
-        n_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.context = context;
         this.uri = uri;
     }
 
-    @Override // zc.c0_2
+    @Override // okhttp3.RequestBody
     public long contentLength() throws IOException {
         // The size is not looked up in advance; -1 reports the length as unknown.
         return -1;
     }
 
-    @Override // zc.c0_2
-    public x_2 contentType() {
+    @Override // okhttp3.RequestBody
+    public MediaType contentType() {
         // Null when the scheme is neither content nor file, or no type resolves; no content type
         // is declared then.
         String mimeType = Companion.getMimeType(this.context, this.uri);
         if (mimeType != null) {
-            return x_2.g.b(mimeType);
+            return MediaType.g.b(mimeType);
         }
         return null;
     }
 
-    @Override // zc.c0_2
+    @Override // okhttp3.RequestBody
     public void writeTo(od.g_2 sink) throws IOException {
-        n_2.f(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         // The URI is reopened on every writeTo call, and the whole stream is written in one call.
         InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
-        n_2.c(openInputStream);
+        Intrinsics.checkNotNull(openInputStream);
         sink.s(p_2.k(openInputStream));
     }
 
@@ -66,7 +66,7 @@ public final class UriRequestBody extends c0_2 {
         private UriMetadata() {
         }
 
-        public UriMetadata(gc.g_2 marker) {
+        public UriMetadata(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -90,10 +90,10 @@ public final class UriRequestBody extends c0_2 {
                             displayName = null;
                         }
                     } catch (Throwable error) {
-                        dc.b_2.a(cursor, error);
+                        kotlin.io.CloseableKt.closeFinally(cursor, error);
                         throw error;
                     }
-                    dc.b_2.a(cursor, null);
+                    kotlin.io.CloseableKt.closeFinally(cursor, null);
                 } else {
                     displayName = null;
                 }
@@ -112,8 +112,8 @@ public final class UriRequestBody extends c0_2 {
          * and other schemes give null.
          */
         public final String getFileName(Context context, Uri uri) {
-            n_2.f(context, "context");
-            n_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             String scheme = uri.getScheme();
             if (scheme != null) {
                 int hashCode = scheme.hashCode();
@@ -122,7 +122,7 @@ public final class UriRequestBody extends c0_2 {
                 if (hashCode != 3143036) {
                     if (hashCode == 951530617 && scheme.equals("content")) {
                         ContentResolver contentResolver = context.getContentResolver();
-                        n_2.e(contentResolver, "context.contentResolver");
+                        Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
                         return queryDisplayName(uri, contentResolver);
                     }
                 } else if (scheme.equals("file")) {
@@ -137,8 +137,8 @@ public final class UriRequestBody extends c0_2 {
         }
 
         public final String getMimeType(Context context, Uri uri) {
-            n_2.f(context, "context");
-            n_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             String scheme = uri.getScheme();
             if (scheme != null) {
                 int hashCode = scheme.hashCode();
@@ -149,13 +149,13 @@ public final class UriRequestBody extends c0_2 {
                 } else if (scheme.equals("file")) {
                     MimeTypeMap singleton = MimeTypeMap.getSingleton();
                     String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-                    n_2.e(fileExtensionFromUrl, "getFileExtensionFromUrl(uri.toString())");
+                    Intrinsics.checkNotNullExpressionValue(fileExtensionFromUrl, "getFileExtensionFromUrl(uri.toString())");
                     // A fixed locale keeps lowercasing independent of the device language, so "I"
                     // never becomes a dotless i.
                     Locale locale = Locale.US;
-                    n_2.e(locale, "US");
+                    Intrinsics.checkNotNullExpressionValue(locale, "US");
                     String lowerCase = fileExtensionFromUrl.toLowerCase(locale);
-                    n_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                     // Null for an extension MimeTypeMap does not know.
                     return singleton.getMimeTypeFromExtension(lowerCase);
                 }

@@ -6,7 +6,7 @@ import com.welnonia.finder.data.model.CountryModel;
 import com.welnonia.finder.data.model.Distribution;
 import com.welnonia.finder.data.model.RegionModel;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class CountryGrouper {
      * region becomes a group key of its own.
      */
     public static final List<ContinentModel> groupCountries(List<Country> list) {
-        n_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         LinkedHashMap regionsByContinent = new LinkedHashMap();
         LinkedHashMap countriesByContinent = new LinkedHashMap();
         for (Country country : list) {
@@ -62,7 +62,7 @@ public final class CountryGrouper {
             for (Map.Entry regionEntry : (Set<Map.Entry>) regions.entrySet()) {
                 String region = (String) regionEntry.getKey();
                 Iterable<Country> countries = (Iterable) regionEntry.getValue();
-                ArrayList countryModels = new ArrayList(wb.l_2.n(countries, 10));
+                ArrayList countryModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(countries, 10));
                 for (Country country : countries) {
                     String name = country.getName();
                     String code = country.getCode();
@@ -81,7 +81,7 @@ public final class CountryGrouper {
      * into each CountryModel; code, sp and country are left empty.
      */
     public static final List<ContinentModel> groupDistributions(List<Distribution> list) {
-        n_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         LinkedHashMap regionsByContinent = new LinkedHashMap();
         LinkedHashMap distributionsByContinent = new LinkedHashMap();
         for (Distribution distribution : list) {
@@ -118,7 +118,7 @@ public final class CountryGrouper {
             for (Map.Entry regionEntry : (Set<Map.Entry>) regions.entrySet()) {
                 String region = (String) regionEntry.getKey();
                 Iterable<Distribution> distributions = (Iterable) regionEntry.getValue();
-                ArrayList countryModels = new ArrayList(wb.l_2.n(distributions, 10));
+                ArrayList countryModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(distributions, 10));
                 for (Distribution distribution : distributions) {
                     countryModels.add(new CountryModel(null, 0, distribution.getName(), null, 11, null));
                 }

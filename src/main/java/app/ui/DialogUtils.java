@@ -5,24 +5,23 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.c_2;
-import androidx.fragment.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.log.Logger;
 
 import com.welnonia.sound.finder.R;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.a_2;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogUtils {
     /**
      * Bit 2 of the mask means untracked was omitted, so it defaults to false and the dialog is
      * tracked.
      */
-    public static b_2 showDialog$default(h_2 activity, b_2.a_2 builder, boolean untracked, int i, Object obj) {
+    public static androidx.appcompat.app.AlertDialog showDialog$default(FragmentActivity activity, androidx.appcompat.app.AlertDialog.Builder builder, boolean untracked, int i, Object obj) {
         if ((i & 2) != 0) {
             untracked = false;
         }
@@ -34,7 +33,7 @@ public final class DialogUtils {
      * listener, 16 negative text, 32 its listener, 64 cancelable. Omitted texts become empty, and
      * showAlertDialog then leaves that button out.
      */
-    public static void showAlertDialog$default(h_2 activity, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable, int i, Object obj) {
+    public static void showAlertDialog$default(FragmentActivity activity, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable, int i, Object obj) {
         String messageText;
         String positive;
         String negative;
@@ -80,7 +79,7 @@ public final class DialogUtils {
         showAlertDialog(activity, titleText, messageText, positive, onPositive, negative, onNegative, isCancelable);
     }
 
-    public static void requestReview$default(c_2 activity, ReviewCallback reviewCallback, int i, Object obj) {
+    public static void requestReview$default(AppCompatActivity activity, ReviewCallback reviewCallback, int i, Object obj) {
         if ((i & 1) != 0) {
             reviewCallback = null;
         }
@@ -91,14 +90,14 @@ public final class DialogUtils {
      * The single tracked dialog. showDialog replaces it, so at most one tracked dialog is open
      * through this class.
      */
-    private static b_2 dialog;
+    private static androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * Cancels only a dialog that is showing, but always clears the reference. Any exception is
      * swallowed, so this never throws.
      */
     public static final void dismissDialog() {
-        b_2 current;
+        androidx.appcompat.app.AlertDialog current;
         try {
             boolean showing = true;
             if (dialog == null || !((Dialog) dialog).isShowing()) {
@@ -117,19 +116,19 @@ public final class DialogUtils {
      * first even when the new one is untracked. Untracked dialogs are never stored, so
      * dismissDialog cannot close them.
      */
-    public static final b_2 showDialog(h_2 activity, b_2.a_2 builder, boolean untracked) {
-        b_2 shown;
-        n_2.f(activity, "<this>");
-        n_2.f(builder, "builder");
+    public static final androidx.appcompat.app.AlertDialog showDialog(FragmentActivity activity, androidx.appcompat.app.AlertDialog.Builder builder, boolean untracked) {
+        androidx.appcompat.app.AlertDialog shown;
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         if (activity.isFinishing()) {
             return null;
         }
         try {
             dismissDialog();
             if (untracked) {
-                shown = builder.k();
+                shown = builder.show();
             } else {
-                b_2 created = builder.k();
+                androidx.appcompat.app.AlertDialog created = builder.show();
                 dialog = created;
                 shown = created;
             }
@@ -139,12 +138,12 @@ public final class DialogUtils {
         }
     }
 
-    public static final void showAlertDialog(h_2 activity, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
-        n_2.f(activity, "<this>");
-        n_2.f(title, "title");
-        n_2.f(message, "message");
-        n_2.f(positiveText, "positiveText");
-        n_2.f(negativeText, "negativeText");
+    public static final void showAlertDialog(FragmentActivity activity, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(positiveText, "positiveText");
+        Intrinsics.checkNotNullParameter(negativeText, "negativeText");
         // This dialog is not stored in dialog, so dismissDialog never closes it.
         if (activity.isFinishing()) {
             return;
@@ -167,33 +166,33 @@ public final class DialogUtils {
      * reviewCallback may be null. A failed info request reports onFailure with no exception, and a
      * failed flow reports onError.
      */
-    public static final void requestReview(c_2 activity, ReviewCallback reviewCallback) {
-        n_2.f(activity, "<this>");
-        w8.b_2 manager = a_2.a(activity);
-        n_2.e(manager, "create(this)");
-        manager.b().a(request -> {
-            n_2.f(manager, "$manager");
-            n_2.f(activity, "$this_showInAppReview");
-            n_2.f(request, "request");
+    public static final void requestReview(AppCompatActivity activity, ReviewCallback reviewCallback) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        com.google.android.play.core.review.ReviewManager manager = ReviewManagerFactory.create(activity);
+        Intrinsics.checkNotNullExpressionValue(manager, "create(this)");
+        manager.requestReviewFlow().addOnCompleteListener(request -> {
+            Intrinsics.checkNotNullParameter(manager, "$manager");
+            Intrinsics.checkNotNullParameter(activity, "$this_showInAppReview");
+            Intrinsics.checkNotNullParameter(request, "request");
             // The review flow is launched only after a successful info request.
-            if (request.i()) {
-                Object result = request.g();
-                n_2.e(result, "request.result");
-                z8.e_2 reviewFlow = manager.a(activity, (ReviewInfo) result);
-                fc.l_2 onSuccess = new ReviewSuccessListener(reviewCallback);
-                reviewFlow.e(value -> {
-                    n_2.f(onSuccess, "$tmp0");
+            if (request.isSuccessful()) {
+                Object result = request.getResult();
+                Intrinsics.checkNotNullExpressionValue(result, "request.result");
+                com.google.android.gms.tasks.Task reviewFlow = manager.launchReviewFlow(activity, (ReviewInfo) result);
+                kotlin.jvm.functions.Function1 onSuccess = new ReviewSuccessListener(reviewCallback);
+                reviewFlow.addOnSuccessListener(value -> {
+                    Intrinsics.checkNotNullParameter(onSuccess, "$tmp0");
                     onSuccess.invoke(value);
-                }).c(exception -> {
+                }).addOnFailureListener(exception -> {
                     Logger.log("In-app review request failed, reason=" + exception);
                     if (reviewCallback != null) {
-                        n_2.e(exception, "it");
+                        Intrinsics.checkNotNullExpressionValue(exception, "it");
                         reviewCallback.onError(exception);
                     }
                 });
                 return;
             }
-            Logger.log("In-app review request failed, reason=" + request.f());
+            Logger.log("In-app review request failed, reason=" + request.getException());
             if (reviewCallback != null) {
                 reviewCallback.onFailure();
             }
@@ -204,17 +203,17 @@ public final class DialogUtils {
      * The dialog cannot be cancelled by the user. It stays open until dismissDialog runs or a
      * later showDialog replaces it.
      */
-    public static final void showProgressDialog(h_2 activity) {
-        n_2.f(activity, "<this>");
+    public static final void showProgressDialog(FragmentActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         if (activity.isFinishing()) {
             return;
         }
         dismissDialog();
         View view = activity.getLayoutInflater().inflate(R.layout.progress_bar, null, false);
-        b_2.a_2 builder = new b_2.a_2(activity, R.style.ProgressDialog);
-        builder.d(false);
-        b_2.a_2 progressBuilder = builder.j(view);
-        n_2.e(progressBuilder, "builder");
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.ProgressDialog);
+        builder.setCancelable(false);
+        androidx.appcompat.app.AlertDialog.Builder progressBuilder = builder.setView(view);
+        Intrinsics.checkNotNullExpressionValue(progressBuilder, "builder");
         // Mask 2 leaves untracked false, so dismissDialog can close this dialog.
         showDialog$default(activity, progressBuilder, false, 2, null);
     }

@@ -2,15 +2,15 @@ package app.ui;
 
 import app.log.Logger;
 
-import gc.o_2;
+import kotlin.jvm.internal.Lambda;
 
-import vb.w_2;
+import kotlin.Unit;
 
 /**
  * Passes a completed review flow to ReviewCallback.onComplete after logging it. The callback may
  * be null.
  */
-final class ReviewSuccessListener extends o_2 implements fc.l_2 {
+final class ReviewSuccessListener extends Lambda implements kotlin.jvm.functions.Function1 {
     final ReviewCallback callback;
 
     ReviewSuccessListener(ReviewCallback reviewCallback) {
@@ -29,6 +29,6 @@ final class ReviewSuccessListener extends o_2 implements fc.l_2 {
     @Override
     public Object invoke(Object o) {
         onReviewFlowComplete((Void) o);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import android.util.TypedValue;
 
 import com.welnonia.sound.finder.R;
 
-import gc.d0_2;
-import gc.n_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -78,11 +78,11 @@ public final class TimeFormat {
      * numerals.
      */
     public static final String formatMinutesSecondsLocalized(long j) {
-        d0_2 stringCompanion = d0_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         String format = String.format(locale, "%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(j)), Long.valueOf(timeUnit.toSeconds(j) % 60)}, 2));
-        n_2.e(format, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         return format;
     }
 

@@ -21,27 +21,27 @@ import com.welnonia.sound.finder.R;
 import com.bumptech.glide.k_2;
 import com.bumptech.glide.l_2;
 
-import fc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 
-import vb.w_2;
+import kotlin.Unit;
 
 public final class VideoAdapter extends m_2<Object, RecyclerView.e0_2> {
     private final Context context;
     private final l_2 glide;
-    private final p_2<BirdVideo, Integer, w_2> listener;
+    private final Function2<BirdVideo, Integer, Unit> listener;
 
-    public VideoAdapter(Context context, l_2 glide, p_2<? super BirdVideo, ? super Integer, w_2> listener) {
+    public VideoAdapter(Context context, l_2 glide, Function2<? super BirdVideo, ? super Integer, Unit> listener) {
         super(new c_2.a_2(ItemDiffCallback.INSTANCE).b(Executors.newSingleThreadExecutor()).a());
-        n_2.f(context, "context");
-        n_2.f(glide, "glide");
-        n_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.glide = glide;
-        this.listener = (p_2<BirdVideo, Integer, w_2>) listener;
+        this.listener = (Function2<BirdVideo, Integer, Unit>) listener;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.h_2
@@ -54,12 +54,12 @@ public final class VideoAdapter extends m_2<Object, RecyclerView.e0_2> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.h_2
     public void onBindViewHolder(RecyclerView.e0_2 holder, int position) {
-        n_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         NativeAdViewHolder adViewHolder = null;
         VideoViewHolder videoViewHolder = holder instanceof VideoViewHolder ? (VideoViewHolder) holder : null;
         if (videoViewHolder != null) {
             Object item = b(position);
-            n_2.e(item, "getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
             videoViewHolder.bind(item);
         }
         if (holder instanceof NativeAdViewHolder) {
@@ -67,28 +67,28 @@ public final class VideoAdapter extends m_2<Object, RecyclerView.e0_2> {
         }
         if (adViewHolder != null) {
             Object adItem = b(position);
-            n_2.e(adItem, "getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(adItem, "getItem(position)");
             adViewHolder.bind(adItem);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.h_2
     public RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        n_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
             ItemVideoBinding inflate = ItemVideoBinding.inflate(LayoutInflater.from(this.context), parent, false);
-            n_2.e(inflate, "inflate(\n               …  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …  false\n                )");
             return new VideoViewHolder(inflate);
         }
         ItemAdMediumBinding adBinding = ItemAdMediumBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        n_2.e(adBinding, "inflate(\n               …  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(adBinding, "inflate(\n               …  false\n                )");
         return new NativeAdViewHolder(adBinding);
     }
 
     public abstract static class BaseViewHolder extends RecyclerView.e0_2 {
         public BaseViewHolder(View itemView) {
             super(itemView);
-            n_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -97,27 +97,27 @@ public final class VideoAdapter extends m_2<Object, RecyclerView.e0_2> {
 
         public VideoViewHolder(ItemVideoBinding binding) {
             super(binding.getRoot());
-            n_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             ConstraintLayout root = binding.getRoot();
-            n_2.e(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             this.binding = binding;
         }
 
         public void bind(Object item) {
-            n_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             final BirdVideo video = item instanceof BirdVideo ? (BirdVideo) item : null;
             if (video != null) {
                 final ItemVideoBinding itemVideoBinding = this.binding;
                 final VideoAdapter videoAdapter = VideoAdapter.this;
                 ConstraintLayout constraintLayout = itemVideoBinding.getRoot();
-                n_2.e(constraintLayout, "binding.root");
-                ViewExtensions.setOnClickListener(constraintLayout, new fc.l_2<View, w_2>() {
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                ViewExtensions.setOnClickListener(constraintLayout, new kotlin.jvm.functions.Function1<View, Unit>() {
 
                     @Override
-                    public w_2 invoke(View it) {
-                        n_2.f(it, "it");
+                    public Unit invoke(View it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
                         videoAdapter.listener.k(video, Integer.valueOf(getLayoutPosition()));
-                        return w_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
                 ItemVideoBinding boundViews = itemVideoBinding;

@@ -12,7 +12,7 @@ import c6.g_2;
 import c6.h_2;
 import c6.j_2;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAds {
     /**
@@ -37,7 +37,7 @@ public final class BannerAds {
     private final String bannerId;
 
     public BannerAds(String bannerId) {
-        n_2.f(bannerId, "bannerId");
+        Intrinsics.checkNotNullParameter(bannerId, "bannerId");
         this.bannerId = bannerId;
     }
 
@@ -51,8 +51,8 @@ public final class BannerAds {
 
     public final void loadBanner(Activity activity, ViewGroup viewGroup, h_2 adSize) {
         h_2 size;
-        n_2.f(activity, "activity");
-        n_2.f(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // Banners are only loaded while ads are enabled
         if (!AdConfig.Companion.get$default(AdConfig.Companion, null, 1, null).isAdEnabled()) {
             return;
@@ -79,12 +79,12 @@ public final class BannerAds {
         // Width in dp, truncated: 1080 px at density 2.75 gives 392 dp. It uses the full display
         // width, not the container's width.
         h_2 adSize = h_2.a(activity, (int) (displayMetrics.widthPixels / displayMetrics.density));
-        n_2.e(adSize, "getCurrentOrientationAnc\u2026ensity).toInt()\n        )");
+        Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc\u2026ensity).toInt()\n        )");
         return adSize;
     }
 
     public static final class Companion {
-        public Companion(gc.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -93,12 +93,12 @@ public final class BannerAds {
          * instance unchanged.
          */
         public final BannerAds getOrCreate(String bannerId) {
-            n_2.f(bannerId, "bannerId");
+            Intrinsics.checkNotNullParameter(bannerId, "bannerId");
             if (getInstance() == null) {
                 setInstance(new BannerAds(bannerId));
             }
             BannerAds instance = getInstance();
-            n_2.c(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
 

@@ -6,7 +6,7 @@ import base.ads.framework.databinding.ItemAdMediumBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder whose binding root is the NativeAdView the ad is drawn into.
@@ -16,7 +16,7 @@ public final class NativeAdViewHolder extends RecyclerView.e0_2 {
 
     public NativeAdViewHolder(ItemAdMediumBinding itemAdMediumBinding) {
         super(itemAdMediumBinding.a());
-        n_2.f(itemAdMediumBinding, "binding");
+        Intrinsics.checkNotNullParameter(itemAdMediumBinding, "binding");
         this.binding = itemAdMediumBinding;
     }
 
@@ -25,7 +25,7 @@ public final class NativeAdViewHolder extends RecyclerView.e0_2 {
      */
     public final void bind(Object item) {
         com.google.android.gms.ads.nativead.a_2 nativeAd;
-        n_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof com.google.android.gms.ads.nativead.a_2) {
             nativeAd = (com.google.android.gms.ads.nativead.a_2) item;
         } else {
@@ -33,7 +33,7 @@ public final class NativeAdViewHolder extends RecyclerView.e0_2 {
         }
         if (nativeAd != null) {
             NativeAdView view = this.binding.a();
-            n_2.e(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             NativeAdBinder.instance.bindNativeAd(view, nativeAd);
         }
     }

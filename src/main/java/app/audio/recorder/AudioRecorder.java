@@ -12,7 +12,7 @@ import app.media.RemoteSettings;
 
 import com.welnonia.sound.finder.R;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -49,8 +49,8 @@ public final class AudioRecorder implements MediaRecorder.OnInfoListener {
     };
 
     public AudioRecorder(Context context, RecorderListener listener) {
-        n_2.f(context, "context");
-        n_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
         this.levelMeter = new IntArrayList();

@@ -3,21 +3,21 @@ package app.audio.recorder;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import gc.g_2;
-import gc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder for at most one AudioRecorder, created lazily on the first getInstance call.
  */
 public final class RecorderHolder {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     @SuppressLint({"StaticFieldLeak"})
     private static RecorderHolder instance;
     private Context context;
     private AudioRecorder recorder;
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -30,14 +30,14 @@ public final class RecorderHolder {
                 RecorderHolder.instance = new RecorderHolder();
             }
             RecorderHolder created = RecorderHolder.instance;
-            n_2.c(created);
+            Intrinsics.checkNotNull(created);
             return created;
         }
     }
 
     @SuppressLint({"MissingPermission"})
     public final void attach(Context context) {
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -72,12 +72,12 @@ public final class RecorderHolder {
     }
 
     public final void start(RecorderListener recorderListener) {
-        n_2.f(recorderListener, "listener");
+        Intrinsics.checkNotNullParameter(recorderListener, "listener");
         Context ctx = this.context;
         // Without an attached context, start does nothing and the listener gets no callback at
         // all.
         if (ctx != null) {
-            n_2.c(ctx);
+            Intrinsics.checkNotNull(ctx);
             this.recorder = new AudioRecorder(ctx, recorderListener);
             this.recorder.start();
         }

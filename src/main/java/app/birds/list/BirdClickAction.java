@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.welnonia.finder.data.model.Bird;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.n_2;
-import gc.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vb.w_2;
+import kotlin.Unit;
 
 /**
  * Forwards the bird bound to one row to the adapter's listener when that row is clicked.
  */
-final class BirdClickAction extends o_2 implements l_2 {
+final class BirdClickAction extends Lambda implements Function1 {
     final BirdListAdapter adapter;
     final Bird bird;
 
@@ -28,11 +28,11 @@ final class BirdClickAction extends o_2 implements l_2 {
     public Object invoke(Object obj) {
         // The argument must be a View; anything else fails the cast.
         onClick((View) obj);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onClick(View view) {
-        n_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         BirdListAdapter.getListener(this.adapter).invoke(this.bird);
     }
 }

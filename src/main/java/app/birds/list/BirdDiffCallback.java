@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.welnonia.finder.data.model.Bird;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance; the private constructor keeps it the only one.
@@ -20,23 +20,23 @@ public final class BirdDiffCallback extends DiffUtil.ItemCallback<Object> {
     @Override
     @SuppressLint("DiffUtilEquals")
     public boolean a(Object oldItem, Object newItem) {
-        n_2.f(oldItem, "oldItem");
-        n_2.f(newItem, "newItem");
-        return n_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public boolean b(Object oldItem, Object newItem) {
-        n_2.f(oldItem, "oldItem");
-        n_2.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Two Birds match on name alone, so different birds sharing a name count as the same. Any
         // other pair gets the same comparison as a.
         if (!(oldItem instanceof Bird) || !(newItem instanceof Bird)) {
             if (oldItem instanceof com.google.android.gms.ads.nativead.a_2) {
                 boolean z = newItem instanceof com.google.android.gms.ads.nativead.a_2;
             }
-            return n_2.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
-        return n_2.a(((Bird) oldItem).getName(), ((Bird) newItem).getName());
+        return Intrinsics.areEqual(((Bird) oldItem).getName(), ((Bird) newItem).getName());
     }
 }

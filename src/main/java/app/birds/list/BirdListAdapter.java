@@ -21,13 +21,13 @@ import com.welnonia.sound.finder.R;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 
-import vb.w_2;
+import kotlin.Unit;
 
 /**
  * Shows a mixed list: Bird items become bird rows, and every other item becomes a native ad row.
@@ -35,18 +35,18 @@ import vb.w_2;
 public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     private final Context context;
     private final RequestManager glide;
-    private final l_2<Bird, w_2> listener;
+    private final Function1<Bird, Unit> listener;
 
-    public BirdListAdapter(Context context, RequestManager glide, l_2<? super Bird, w_2> listener) {
+    public BirdListAdapter(Context context, RequestManager glide, Function1<? super Bird, Unit> listener) {
         // Diffs of submitted lists run on one dedicated background thread, so they are computed in
         // submission order off the main thread.
         super(new AsyncDifferConfig.Builder<>(BirdDiffCallback.instance).b(Executors.newSingleThreadExecutor()).build());
-        n_2.f(context, "context");
-        n_2.f(glide, "glide");
-        n_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.glide = glide;
-        this.listener = (l_2<Bird, w_2>) listener;
+        this.listener = (Function1<Bird, Unit>) listener;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
         return adapter.glide;
     }
 
-    public static final l_2<Bird, w_2> getListener(BirdListAdapter adapter) {
+    public static final Function1<Bird, Unit> getListener(BirdListAdapter adapter) {
         return adapter.listener;
     }
 
@@ -71,13 +71,13 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        n_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         NativeAdViewHolder nativeAdViewHolder = null;
         // Each holder binds only its own kind of item; a mismatched item is skipped.
         BirdViewHolder birdViewHolder = holder instanceof BirdViewHolder ? (BirdViewHolder) holder : null;
         if (birdViewHolder != null) {
             Object item = getItem(position);
-            n_2.e(item, "getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
             birdViewHolder.bind(item);
         }
         if (holder instanceof NativeAdViewHolder) {
@@ -85,29 +85,29 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
         }
         if (nativeAdViewHolder != null) {
             Object item2 = getItem(position);
-            n_2.e(item2, "getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
             nativeAdViewHolder.bind(item2);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        n_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every view type other than 1 inflates the ad layout.
         if (viewType == 1) {
             ItemBirdCollectionBinding inflate = ItemBirdCollectionBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-            n_2.e(inflate, "inflate(\n               …  false\n                )");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …  false\n                )");
             return new BirdViewHolder(inflate);
         }
         ItemAdMediumBinding inflate2 = ItemAdMediumBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        n_2.e(inflate2, "inflate(\n               …  false\n                )");
+        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(\n               …  false\n                )");
         return new NativeAdViewHolder(inflate2);
     }
 
     public abstract static class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(View view) {
             super(view);
-            n_2.f(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
     }
 
@@ -119,8 +119,8 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
 
         public BirdViewHolder(ItemBirdCollectionBinding itemBirdCollectionBinding) {
             super(itemBirdCollectionBinding.getRoot());
-            n_2.f(itemBirdCollectionBinding, "binding");
-            n_2.e(itemBirdCollectionBinding.getRoot(), "binding.root");
+            Intrinsics.checkNotNullParameter(itemBirdCollectionBinding, "binding");
+            Intrinsics.checkNotNullExpressionValue(itemBirdCollectionBinding.getRoot(), "binding.root");
             this.binding = itemBirdCollectionBinding;
         }
 
@@ -129,7 +129,7 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
          */
         public void bind(Object obj) {
             Bird bird;
-            n_2.f(obj, "item");
+            Intrinsics.checkNotNullParameter(obj, "item");
             if (obj instanceof Bird) {
                 bird = (Bird) obj;
             } else {
@@ -143,7 +143,7 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
                 ViewExtensions.setOnClick(holderItem.getRoot(), new BirdClickAction(adapter, bird));
                 holderItem.title.setText(bird.getName());
                 holderItem.description.setText(TextFormatter.format(bird.getFullDesc()));
-                ((RequestBuilder) adapter.glide.load((String) wb.l_2.x(bird.getImages())).Z(R.drawable.img_noimage)).G0(0.5f).into(holderItem.thumb);
+                ((RequestBuilder) adapter.glide.load((String) kotlin.collections.CollectionsKt.first(bird.getImages())).Z(R.drawable.img_noimage)).G0(0.5f).into(holderItem.thumb);
             }
         }
     }

@@ -39,18 +39,18 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
 
     @Override
     public void onBindViewHolder(ContinentViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ContinentModel item = getItem(position);
-        Intrinsics.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind(item);
     }
 
     @Override
     public ContinentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemContinentBinding binding =
                 ItemContinentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ContinentViewHolder(binding);
     }
 
@@ -59,12 +59,12 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
 
         public ContinentViewHolder(ItemContinentBinding binding) {
             super(binding.getRoot());
-            Intrinsics.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(ContinentModel item) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ItemContinentBinding binding = this.binding;
             Context context = binding.getRoot().getContext();
             binding.continentImage.setImageResource(item.getImage());
@@ -112,8 +112,8 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
          */
         @Override
         public boolean a(ContinentModel oldItem, ContinentModel newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
@@ -122,8 +122,8 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
          */
         @Override
         public boolean b(ContinentModel oldItem, ContinentModel newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
     }

@@ -26,7 +26,7 @@ final class GroupClickHandler extends Lambda implements Function1 {
      * The clicked view must be non-null. The stored item is passed on unchanged.
      */
     public final void onClick(View view) {
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.adapter.getListener().invoke(this.item);
     }
 

@@ -18,11 +18,11 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
 
     public PageFragmentAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        Intrinsics.f(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
     }
 
     public final void setFragments(List<? extends Fragment> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.fragments.clear();
         // The elements are copied into this adapter's own list, so later changes to the caller's
         // list do not affect the pages.

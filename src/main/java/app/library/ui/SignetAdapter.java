@@ -17,7 +17,7 @@ import com.welnonia.finder.databinding.ItemSignetBinding;
 import com.welnonia.sound.finder.R;
 import com.caverock.androidsvg.SVG;
 
-import fc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.Executors;
 
@@ -28,35 +28,35 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows signets as SVG images from assets and highlights the one at selectedPosition.
  */
 public final class SignetAdapter extends ListAdapter<Signet, SignetAdapter.SignetViewHolder> {
-    private final p_2<Signet, Integer, Unit> listener;
+    private final Function2<Signet, Integer, Unit> listener;
 
     /**
      * Defaults to 0, so the first item is highlighted until setSelectedPosition is called.
      */
     private int selectedPosition;
 
-    public SignetAdapter(p_2<? super Signet, ? super Integer, Unit> listener) {
+    public SignetAdapter(Function2<? super Signet, ? super Integer, Unit> listener) {
         super(new AsyncDifferConfig.Builder<>(SignetDiffCallback.INSTANCE)
                 .b(Executors.newSingleThreadExecutor())
                 .build());
-        Intrinsics.f(listener, "listener");
-        this.listener = (p_2<Signet, Integer, Unit>) listener;
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = (Function2<Signet, Integer, Unit>) listener;
     }
 
     @Override
     public void onBindViewHolder(SignetViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Signet item = getItem(position);
-        Intrinsics.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind(item);
     }
 
     @Override
     public SignetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemSignetBinding binding =
                 ItemSignetBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new SignetViewHolder(binding);
     }
 
@@ -65,7 +65,7 @@ public final class SignetAdapter extends ListAdapter<Signet, SignetAdapter.Signe
 
         public SignetViewHolder(ItemSignetBinding binding) {
             super(binding.getRoot());
-            Intrinsics.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -75,16 +75,16 @@ public final class SignetAdapter extends ListAdapter<Signet, SignetAdapter.Signe
                 SignetViewHolder signetViewHolder,
                 View view
         ) {
-            Intrinsics.f(signetAdapter, "this$0");
-            Intrinsics.f(signet, "$item");
-            Intrinsics.f(signetViewHolder, "this$1");
+            Intrinsics.checkNotNullParameter(signetAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(signet, "$item");
+            Intrinsics.checkNotNullParameter(signetViewHolder, "this$1");
             // The position is read at click time, not bind time. It can be NO_POSITION (-1) if the
             // row is being removed.
             signetAdapter.listener.k(signet, signetViewHolder.getAbsoluteAdapterPosition());
         }
 
         public final void bind(Signet item) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ItemSignetBinding binding = this.binding;
             SignetAdapter adapter = SignetAdapter.this;
             SignetViewHolder holder = this;
@@ -137,8 +137,8 @@ public final class SignetAdapter extends ListAdapter<Signet, SignetAdapter.Signe
 
         @Override
         public boolean a(Signet oldItem, Signet newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Reference comparison, so an equal but distinct Signet instance counts as a different
             // item.
             return oldItem == newItem;
@@ -146,8 +146,8 @@ public final class SignetAdapter extends ListAdapter<Signet, SignetAdapter.Signe
 
         @Override
         public boolean b(Signet oldItem, Signet newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Uses the same reference comparison as the other check.
             return oldItem == newItem;
         }

@@ -38,7 +38,7 @@ public final class SignetGroupAdapter extends ListAdapter<SignetData, SignetGrou
         super(new AsyncDifferConfig.Builder<>(GroupDiffCallback.INSTANCE)
                 .b(Executors.newSingleThreadExecutor())
                 .build());
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The cast only narrows the generic bound. The listener is only ever invoked with
         // SignetData.
         this.listener = (Function1<SignetData, Unit>) listener;
@@ -50,18 +50,18 @@ public final class SignetGroupAdapter extends ListAdapter<SignetData, SignetGrou
 
     @Override
     public void onBindViewHolder(GroupViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SignetData item = getItem(position);
-        Intrinsics.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind(item);
     }
 
     @Override
     public GroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemGroupNameBinding binding =
                 ItemGroupNameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new GroupViewHolder(binding);
     }
 
@@ -70,16 +70,16 @@ public final class SignetGroupAdapter extends ListAdapter<SignetData, SignetGrou
 
         public GroupViewHolder(ItemGroupNameBinding binding) {
             super(binding.getRoot());
-            Intrinsics.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final ViewTarget<ImageView, Drawable> bind(SignetData item) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             ItemGroupNameBinding binding = this.binding;
             SignetGroupAdapter adapter = SignetGroupAdapter.this;
             ConstraintLayout root = binding.getRoot();
-            Intrinsics.e(root, "root");
+            Intrinsics.checkNotNullExpressionValue(root, "root");
             // A new handler is set on every bind and captures the current item, so a recycled row
             // reports the group it was last bound to.
             ViewExtensions.setOnClick(root, new GroupClickHandler(adapter, item));
@@ -88,13 +88,13 @@ public final class SignetGroupAdapter extends ListAdapter<SignetData, SignetGrou
 
             // The group's picture is the image of its first entry, if any
             RequestManager requestManager = Glide.with(binding.getRoot().getContext());
-            Data firstData = (Data) wb.l_2.x(item.getData());
+            Data firstData = (Data) kotlin.collections.CollectionsKt.first(item.getData());
             RequestBuilder<Drawable> request =
                     (RequestBuilder<Drawable>) requestManager.load(firstData != null ? firstData.getImage() : null).c();
             // into() replaces any earlier request on nameImage, so a recycled row does not keep
             // loading its previous group's picture.
             ViewTarget<ImageView, Drawable> target = (ViewTarget<ImageView, Drawable>) request.into(binding.nameImage);
-            Intrinsics.e(target, "binding.run {\n          \u2026 .into(imgName)\n        }");
+            Intrinsics.checkNotNullExpressionValue(target, "binding.run {\n          \u2026 .into(imgName)\n        }");
 
             return target;
         }
@@ -111,15 +111,15 @@ public final class SignetGroupAdapter extends ListAdapter<SignetData, SignetGrou
          */
         @Override
         public boolean a(SignetData oldItem, SignetData newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean b(SignetData oldItem, SignetData newItem) {
-            Intrinsics.f(oldItem, "oldItem");
-            Intrinsics.f(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Matches on the family group name only, so two groups with the same name are treated
             // as the same row.
             return Intrinsics.areEqual(oldItem.getFamilyGroupName(), newItem.getFamilyGroupName());

@@ -2,23 +2,23 @@ package com.welnonia.finder.base;
 
 import androidx.lifecycle.Observer;
 
-import gc.i_2;
-import gc.n_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to a LiveData Observer. Equality and hash come from the wrapped
  * function, so two wrappers of one function count as the same observer.
  */
-final class ActivityFunctionObserver implements Observer, i_2 {
-    private final fc.l_2 function;
+final class ActivityFunctionObserver implements Observer, FunctionAdapter {
+    private final kotlin.jvm.functions.Function1 function;
 
-    ActivityFunctionObserver(fc.l_2 function) {
-        n_2.f(function, "function");
+    ActivityFunctionObserver(kotlin.jvm.functions.Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final vb.c_2<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -29,8 +29,8 @@ final class ActivityFunctionObserver implements Observer, i_2 {
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof i_2)) {
-            return n_2.a(this.a(), ((i_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             return false;
         }
@@ -38,6 +38,6 @@ final class ActivityFunctionObserver implements Observer, i_2 {
 
     @Override
     public final int hashCode() {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

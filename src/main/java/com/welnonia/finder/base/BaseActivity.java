@@ -11,12 +11,12 @@ import androidx.lifecycle.Observer;
 
 import app.ui.DialogUtils;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.n_2;
-import gc.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vb.w_2;
+import kotlin.Unit;
 
 /**
  * Base screen that shows or hides a progress dialog from the view model's loading flag and passes
@@ -29,8 +29,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Both bar colors exist only from Lollipop on, so on older versions this method does
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.getWindow().setStatusBarColor(ContextCompat.c(this, color));
-            this.getWindow().setNavigationBarColor(ContextCompat.c(this, color));
+            this.getWindow().setStatusBarColor(ContextCompat.getColor(this, color));
+            this.getWindow().setNavigationBarColor(ContextCompat.getColor(this, color));
         }
     }
 
@@ -54,17 +54,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         BaseViewModel viewModel  = getViewModel();
-        n_2.c(viewModel);
+        Intrinsics.checkNotNull(viewModel);
 
         LiveData<Boolean> observe = viewModel.getLoading();
-        final class LoadingObserver extends o_2 implements l_2 {
+        final class LoadingObserver extends Lambda implements Function1 {
             LoadingObserver() {
                 super(1);
             }
 
             public final void onLoading(Boolean loading) {
                 // Only an explicit TRUE shows the dialog. FALSE and null both hide it.
-                if (n_2.a(loading, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(loading, Boolean.TRUE)) {
                     BaseActivity.this.showLoading();
                 } else {
                     BaseActivity.this.hideLoading();
@@ -76,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 Boolean p2 = (Boolean) o;
 
                 onLoading(p2);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }
         LoadingObserver observer = new LoadingObserver();
@@ -86,10 +86,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         observe.observe(this, function);
 
         BaseViewModel currentViewModel  = (BaseViewModel) getViewModel();
-        n_2.c(currentViewModel);
+        Intrinsics.checkNotNull(currentViewModel);
 
         LiveData<Throwable> observe2 = currentViewModel.getError();
-        final class ErrorCollector extends o_2 implements l_2 {
+        final class ErrorCollector extends Lambda implements Function1 {
             ErrorCollector() {
                 super(1);
             }
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public Object invoke(Object o) {
                 Throwable p2 = (Throwable) o;
                 this.invoke(p2);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Throwable it) {
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        n_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // A matching item id is handled as a back press and consumed. All other items fall through
         // to the default handling.
         if (item.getItemId() == 16908332) {

@@ -11,17 +11,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 
-import gc.b0_2;
-import gc.n_2;
-import gc.o_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import vb.w_2;
+import kotlin.Unit;
 
 /**
  * Base fragment that keeps its view binding in a holder and mirrors the view model's loading and
  * error state onto a hosting BaseActivity. Without such a host, both kinds of update are dropped.
  */
-public abstract class BaseFragment<ViewBindingType extends f1.a_2> extends Fragment implements ViewBindingHolder<ViewBindingType> {
+public abstract class BaseFragment<ViewBindingType extends androidx.viewbinding.ViewBinding> extends Fragment implements ViewBindingHolder<ViewBindingType> {
 
     private BaseActivity activity;
 
@@ -34,14 +34,14 @@ public abstract class BaseFragment<ViewBindingType extends f1.a_2> extends Fragm
     }
 
     /**
-     * Null until R0 or onCreateView sets it, and it stays null when the host is not a
+     * Null until onResume or onCreateView sets it, and it stays null when the host is not a
      * BaseActivity.
      */
     public final BaseActivity getBaseActivity() { return this.activity; }
 
-    public View attachBinding(ViewBindingType binding, Lifecycle lifecycle, String className, fc.l_2<? super ViewBindingType, w_2> block) {
-        n_2.f(binding, "binding");
-        n_2.f(lifecycle, "lifecycle");
+    public View attachBinding(ViewBindingType binding, Lifecycle lifecycle, String className, kotlin.jvm.functions.Function1<? super ViewBindingType, Unit> block) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         return holder.bind(binding, lifecycle, className, block);
     }
 
@@ -51,7 +51,7 @@ public abstract class BaseFragment<ViewBindingType extends f1.a_2> extends Fragm
 
     @Override
     public void onAttach(Context context) {
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // onAttachContext runs before the superclass onAttach, so subclasses get the context ahead
         // of the framework's attach work.
         this.onAttachContext(context);
@@ -62,19 +62,19 @@ public abstract class BaseFragment<ViewBindingType extends f1.a_2> extends Fragm
     public final ViewBindingType requireBinding() {
         // Flag 1 with no extra object selects the default null block. The call therefore either
         // returns the binding or throws when there is none.
-        return (ViewBindingType) ViewBindingHolder.DefaultImpls.withBinding(this, (fc.l_2) null, 1, (Object) null);
+        return (ViewBindingType) ViewBindingHolder.DefaultImpls.withBinding(this, (kotlin.jvm.functions.Function1) null, 1, (Object) null);
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
     @Override
-    public void R0() {
-        super.R0();
-        FragmentActivity isBaseActivity = p();
+    public void onResume() {
+        super.onResume();
+        FragmentActivity isBaseActivity = getActivity();
         if (isBaseActivity instanceof BaseActivity) {
             this.activity = (BaseActivity) isBaseActivity;
         } else {
@@ -84,8 +84,8 @@ public abstract class BaseFragment<ViewBindingType extends f1.a_2> extends Fragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n_2.f(inflater, "inflater");
-        FragmentActivity host = p();
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        FragmentActivity host = getActivity();
         // The host reference is refreshed each time a view is created. A host that is not a
         // BaseActivity leaves it null.
         this.activity = host instanceof BaseActivity ? (BaseActivity) host : null;
@@ -93,25 +93,25 @@ public abstract class BaseFragment<ViewBindingType extends f1.a_2> extends Fragm
             hasInflated = true;
         }
         // The holder keeps the inflated binding until the ON_DESTROY of the lifecycle taken from
-        // c0(). The class name only feeds the holder's error message.
-        return attachBinding(inflateBinding(inflater, container), c0().getLifecycle(), b0_2.b(getClass()).a(), null);
+        // getViewLifecycleOwner(). The class name only feeds the holder's error message.
+        return attachBinding(inflateBinding(inflater, container), getViewLifecycleOwner().getLifecycle(), Reflection.getOrCreateKotlinClass(getClass()).getSimpleName(), null);
     }
 
     @Override
-    public ViewBindingType withBinding(fc.l_2<? super ViewBindingType, w_2> block) {
+    public ViewBindingType withBinding(kotlin.jvm.functions.Function1<? super ViewBindingType, Unit> block) {
         return holder.withBinding(block);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        n_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         BaseViewModel viewModel  = getViewModel();
-        n_2.c(viewModel);
+        Intrinsics.checkNotNull(viewModel);
 
         LiveData<Boolean> observe = viewModel.getLoading();
-        final class Observer extends o_2 implements fc.l_2 {
+        final class Observer extends Lambda implements kotlin.jvm.functions.Function1 {
             Observer() {
                 super(1);
             }
@@ -119,7 +119,7 @@ public abstract class BaseFragment<ViewBindingType extends f1.a_2> extends Fragm
             public final void onLoading(Boolean loading) {
                 // Only TRUE shows loading, and FALSE or null hides it. Either way nothing happens
                 // without a BaseActivity host.
-                if (n_2.a(loading, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(loading, Boolean.TRUE)) {
                     BaseActivity activity = getBaseActivity();
                     if (activity != null) {
                         activity.showLoading();
@@ -137,20 +137,20 @@ public abstract class BaseFragment<ViewBindingType extends f1.a_2> extends Fragm
                 Boolean p2 = (Boolean) o;
 
                 this.onLoading(p2);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }
         Observer observer = new Observer();
         androidx.lifecycle.Observer function2 = new FragmentFunctionObserver(observer);
-        // Both observers use the owner from c0(), the same source as the binding's lifecycle, so
+        // Both observers use the owner from getViewLifecycleOwner(), the same source as the binding's lifecycle, so
         // delivery follows the binding's lifetime.
-        observe.observe(this.c0(), function2);
+        observe.observe(this.getViewLifecycleOwner(), function2);
 
         BaseViewModel currentViewModel  = (BaseViewModel) getViewModel();
-        n_2.c(currentViewModel);
+        Intrinsics.checkNotNull(currentViewModel);
 
         LiveData<Throwable> observe2 = currentViewModel.getError();
-        final class ErrorCollector extends o_2 implements fc.l_2 {
+        final class ErrorCollector extends Lambda implements kotlin.jvm.functions.Function1 {
             ErrorCollector() {
                 super(1);
             }
@@ -160,7 +160,7 @@ public abstract class BaseFragment<ViewBindingType extends f1.a_2> extends Fragm
                 Throwable p2 = (Throwable) p1;
 
                 this.invoke(p2);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -176,6 +176,6 @@ public abstract class BaseFragment<ViewBindingType extends f1.a_2> extends Fragm
         }
         ErrorCollector observer2 = new ErrorCollector();
         androidx.lifecycle.Observer function3 = new FragmentFunctionObserver(observer2);
-        observe2.observe(this.c0(), function3);
+        observe2.observe(this.getViewLifecycleOwner(), function3);
     }
 }

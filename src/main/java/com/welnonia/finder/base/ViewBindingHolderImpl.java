@@ -6,17 +6,17 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vb.w_2;
+import kotlin.Unit;
 
 /**
  * Holds one view binding from bind until the ON_DESTROY event. Access outside that window throws
  * rather than returning null.
  */
-public final class ViewBindingHolderImpl<ViewBindingType extends f1.a_2> implements ViewBindingHolder<ViewBindingType>, LifecycleObserver {
+public final class ViewBindingHolderImpl<ViewBindingType extends androidx.viewbinding.ViewBinding> implements ViewBindingHolder<ViewBindingType>, LifecycleObserver {
     private ViewBindingType binding;
 
     private Lifecycle lifecycle;
@@ -24,7 +24,7 @@ public final class ViewBindingHolderImpl<ViewBindingType extends f1.a_2> impleme
     private String className;
 
     @Override
-    public ViewBindingType withBinding(l_2<? super ViewBindingType, w_2> block) {
+    public ViewBindingType withBinding(Function1<? super ViewBindingType, Unit> block) {
         // The field is read once, so the block and the return value see the same binding. A null
         // block still returns the binding. A missing binding throws, and the message names the
         // class.
@@ -40,21 +40,21 @@ public final class ViewBindingHolderImpl<ViewBindingType extends f1.a_2> impleme
         return (ViewBindingType) binding;
     }
 
-    public View bind(ViewBindingType viewBinding, Lifecycle lifecycle, String className, l_2<? super ViewBindingType, w_2> block) {
-        n_2.f(viewBinding, "binding");
-        n_2.f(lifecycle, "lifecycle");
+    public View bind(ViewBindingType viewBinding, Lifecycle lifecycle, String className, Function1<? super ViewBindingType, Unit> block) {
+        Intrinsics.checkNotNullParameter(viewBinding, "binding");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.binding = viewBinding;
         this.lifecycle = lifecycle;
         if (lifecycle != null) {
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
         // Falls back to "N/A" so the error message in withBinding always carries a name.
         this.className = (className == null) ? "N/A" : className;
         if (block != null) {
             block.invoke(this.binding);
         }
-        View view = viewBinding.a();
-        n_2.e(view, "binding.root");
+        View view = viewBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -63,7 +63,7 @@ public final class ViewBindingHolderImpl<ViewBindingType extends f1.a_2> impleme
     public final void onDestroyView() {
         if (lifecycle != null) {
             Lifecycle current = lifecycle;
-            current.d(this);
+            current.removeObserver(this);
         }
         lifecycle = null;
         binding = null;

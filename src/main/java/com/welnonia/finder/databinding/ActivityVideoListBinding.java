@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnonia.sound.finder.R;
 
-import binding.ChildViewFinder;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_video_list. Every view field is set once in the constructor
  * and is never null, because bind() throws before any instance is built with a view missing.
  */
-public final class ActivityVideoListBinding implements LayoutBinding {
+public final class ActivityVideoListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ActivityVideoListBinding implements LayoutBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout root() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -78,26 +78,26 @@ public final class ActivityVideoListBinding implements LayoutBinding {
         // Each lookup sets id before searching. A break therefore leaves id naming the first
         // missing view, checked in field order.
         missingId: {
-            id = R.ViewIds.bannerView;
-            FrameLayout bannerView = (FrameLayout) ChildViewFinder.find(rootView, id);
+            id = R.id.bannerView;
+            FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvResults;
-            RecyclerView rvResults = (RecyclerView) ChildViewFinder.find(rootView, id);
+            id = R.id.rvResults;
+            RecyclerView rvResults = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvResults == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ChildViewFinder.find(rootView, id);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEmpty;
-            TextView tvEmpty = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvEmpty;
+            TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }

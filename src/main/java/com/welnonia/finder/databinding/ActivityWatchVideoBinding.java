@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welnonia.sound.finder.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import binding.ChildViewFinder;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_watch_video. Both view fields are non-null once an instance
  * exists, because the private constructor is reached only from bind().
  */
-public final class ActivityWatchVideoBinding implements LayoutBinding {
+public final class ActivityWatchVideoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ActivityWatchVideoBinding implements LayoutBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout root() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -64,14 +64,14 @@ public final class ActivityWatchVideoBinding implements LayoutBinding {
         // If btnBack is missing, videoPlayerView is never looked up, and id still holds btnBack's
         // ID for the error message.
         missingId: {
-            id = R.ViewIds.btnBack;
-            ImageButton btnBack = (ImageButton) ChildViewFinder.find(rootView, id);
+            id = R.id.btnBack;
+            ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.videoPlayerView;
-            YouTubePlayerView videoPlayerView = (YouTubePlayerView) ChildViewFinder.find(rootView, id);
+            id = R.id.videoPlayerView;
+            YouTubePlayerView videoPlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
             if (videoPlayerView == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welnonia.sound.finder.R;
 
-import binding.ChildViewFinder;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_webview, all found under one ConstraintLayout root.
  */
-public final class ActivityWebviewBinding implements LayoutBinding {
+public final class ActivityWebviewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ActivityWebviewBinding implements LayoutBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout root() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -69,22 +69,22 @@ public final class ActivityWebviewBinding implements LayoutBinding {
         // Lookups run progressBar, then toolbar, then webView. When several are missing, only the
         // first in that order is reported.
         missingId: {
-            id = R.ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) ChildViewFinder.find(rootView, id);
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ChildViewFinder.find(rootView, id);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webView;
+            id = R.id.webView;
             // A view with this ID that is not a WebView fails with ClassCastException, not with
             // the missing-view exception.
-            WebView webView = (WebView) ChildViewFinder.find(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

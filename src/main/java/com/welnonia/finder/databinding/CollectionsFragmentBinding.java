@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnonia.sound.finder.R;
 
-import binding.ChildViewFinder;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.collections_fragment. The root is private and reachable only through
- * root().
+ * getRoot().
  */
-public final class CollectionsFragmentBinding implements LayoutBinding {
+public final class CollectionsFragmentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class CollectionsFragmentBinding implements LayoutBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout root() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -72,20 +72,20 @@ public final class CollectionsFragmentBinding implements LayoutBinding {
         // This labeled block ends in one of two ways. It returns a full binding, or it breaks with
         // id set to the view that was not found.
         missingId: {
-            id = R.ViewIds.bannerView;
-            FrameLayout bannerView = (FrameLayout) ChildViewFinder.find(rootView, id);
+            id = R.id.bannerView;
+            FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvCollections;
-            RecyclerView rvCollections = (RecyclerView) ChildViewFinder.find(rootView, id);
+            id = R.id.rvCollections;
+            RecyclerView rvCollections = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCollections == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEmpty;
-            TextView tvEmpty = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvEmpty;
+            TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }

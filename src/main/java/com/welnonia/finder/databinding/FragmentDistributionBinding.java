@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnonia.sound.finder.R;
 
-import binding.ChildViewFinder;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_distribution: llHabitat and rvContinent under a
  * ConstraintLayout root.
  */
-public final class FragmentDistributionBinding implements LayoutBinding {
+public final class FragmentDistributionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class FragmentDistributionBinding implements LayoutBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout root() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -64,14 +64,14 @@ public final class FragmentDistributionBinding implements LayoutBinding {
         // id always holds the ID of the latest lookup, so after a break it names the view that
         // came back null.
         missingId: {
-            id = R.ViewIds.llHabitat;
-            LinearLayout llHabitat = (LinearLayout) ChildViewFinder.find(rootView, id);
+            id = R.id.llHabitat;
+            LinearLayout llHabitat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHabitat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvContinent;
-            RecyclerView rvContinent = (RecyclerView) ChildViewFinder.find(rootView, id);
+            id = R.id.rvContinent;
+            RecyclerView rvContinent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvContinent == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welnonia.sound.finder.R;
 
-import binding.ChildViewFinder;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_image. The only child view bound is imgStone.
  */
-public final class FragmentImageBinding implements LayoutBinding {
+public final class FragmentImageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class FragmentImageBinding implements LayoutBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout root() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -57,8 +57,8 @@ public final class FragmentImageBinding implements LayoutBinding {
         int id;
         // There is only one lookup, so if imgStone is null the error always names imgStone.
         missingId: {
-            id = R.ViewIds.imgStone;
-            ImageView imgStone = (ImageView) ChildViewFinder.find(rootView, id);
+            id = R.id.imgStone;
+            ImageView imgStone = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgStone == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welnonia.sound.finder.R;
 
-import binding.ChildViewFinder;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_info: 22 child views under a ConstraintLayout root. Every
  * one is required, so a layout that lacks any of these IDs makes bind() throw.
  */
-public final class FragmentInfoBinding implements LayoutBinding {
+public final class FragmentInfoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -129,7 +129,7 @@ public final class FragmentInfoBinding implements LayoutBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout root() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -158,132 +158,132 @@ public final class FragmentInfoBinding implements LayoutBinding {
         // one call reports at most one missing ID even if several are absent. Fixing it may then
         // reveal the next one.
         missingId: {
-            id = R.ViewIds.cardView;
+            id = R.id.cardView;
             // A view found under this ID with a different class throws ClassCastException here,
             // not the missing-view exception. The same holds for every cast below.
-            CardView cardView = (CardView) ChildViewFinder.find(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardView2;
-            CardView cardView2 = (CardView) ChildViewFinder.find(rootView, id);
+            id = R.id.cardView2;
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clName;
-            ConstraintLayout clName = (ConstraintLayout) ChildViewFinder.find(rootView, id);
+            id = R.id.clName;
+            ConstraintLayout clName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clRecord;
-            ConstraintLayout clRecord = (ConstraintLayout) ChildViewFinder.find(rootView, id);
+            id = R.id.clRecord;
+            ConstraintLayout clRecord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgDownload;
-            ImageView imgDownload = (ImageView) ChildViewFinder.find(rootView, id);
+            id = R.id.imgDownload;
+            ImageView imgDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgLength;
-            ImageView imgLength = (ImageView) ChildViewFinder.find(rootView, id);
+            id = R.id.imgLength;
+            ImageView imgLength = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgLength == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgName;
-            ImageView imgName = (ImageView) ChildViewFinder.find(rootView, id);
+            id = R.id.imgName;
+            ImageView imgName = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgPlay;
-            ImageView imgPlay = (ImageView) ChildViewFinder.find(rootView, id);
+            id = R.id.imgPlay;
+            ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llBirdLife;
-            LinearLayout llBirdLife = (LinearLayout) ChildViewFinder.find(rootView, id);
+            id = R.id.llBirdLife;
+            LinearLayout llBirdLife = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBirdLife == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llCornell;
-            LinearLayout llCornell = (LinearLayout) ChildViewFinder.find(rootView, id);
+            id = R.id.llCornell;
+            LinearLayout llCornell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCornell == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llEBird;
-            LinearLayout llEBird = (LinearLayout) ChildViewFinder.find(rootView, id);
+            id = R.id.llEBird;
+            LinearLayout llEBird = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llEBird == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llWiki;
-            LinearLayout llWiki = (LinearLayout) ChildViewFinder.find(rootView, id);
+            id = R.id.llWiki;
+            LinearLayout llWiki = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llWiki == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressDownload;
+            id = R.id.progressDownload;
             // progressDownload and progressPlay share a type, so only their IDs keep them apart.
             // Exchanging the IDs in the layout would still bind without error.
-            ProgressBar progressDownload = (ProgressBar) ChildViewFinder.find(rootView, id);
+            ProgressBar progressDownload = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressPlay;
-            ProgressBar progressPlay = (ProgressBar) ChildViewFinder.find(rootView, id);
+            id = R.id.progressPlay;
+            ProgressBar progressPlay = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDuration;
-            TextView tvDuration = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvDuration;
+            TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLength;
-            TextView tvLength = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvLength;
+            TextView tvLength = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLength == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLengthDetail;
-            TextView tvLengthDetail = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvLengthDetail;
+            TextView tvLengthDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLengthDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
-            TextView tvName = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvName;
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvRecord;
-            TextView tvRecord = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvRecord;
+            TextView tvRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvRecordName;
-            TextView tvRecordName = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvRecordName;
+            TextView tvRecordName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecordName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvType;
-            TextView tvType = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvType;
+            TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;
             }

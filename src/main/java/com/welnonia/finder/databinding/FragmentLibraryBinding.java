@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnonia.sound.finder.R;
 import com.caverock.androidsvg.SVGImageView;
 
-import binding.ChildViewFinder;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_library, including an SVGImageView and two RecyclerViews
  * under a ConstraintLayout root.
  */
-public final class FragmentLibraryBinding implements LayoutBinding {
+public final class FragmentLibraryBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class FragmentLibraryBinding implements LayoutBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout root() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -80,35 +80,35 @@ public final class FragmentLibraryBinding implements LayoutBinding {
         missingId: {
             // Five lookups run in field order, bannerView to tvEmpty. The first one that comes
             // back null decides which ID the error names.
-            id = R.ViewIds.bannerView;
-            FrameLayout bannerView = (FrameLayout) ChildViewFinder.find(rootView, id);
+            id = R.id.bannerView;
+            FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgFlag;
+            id = R.id.imgFlag;
             // The view at this ID must be an SVGImageView. A plain ImageView there throws
             // ClassCastException.
-            SVGImageView imgFlag = (SVGImageView) ChildViewFinder.find(rootView, id);
+            SVGImageView imgFlag = (SVGImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgFlag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvNames;
+            id = R.id.rvNames;
             // rvNames and rvSignets are both RecyclerViews, so only their IDs tell them apart.
-            RecyclerView rvNames = (RecyclerView) ChildViewFinder.find(rootView, id);
+            RecyclerView rvNames = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvNames == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvSignets;
-            RecyclerView rvSignets = (RecyclerView) ChildViewFinder.find(rootView, id);
+            id = R.id.rvSignets;
+            RecyclerView rvSignets = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSignets == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEmpty;
-            TextView tvEmpty = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvEmpty;
+            TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welnonia.sound.finder.R;
 
-import binding.ChildViewFinder;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_3d_model: cardView, ivThumb and tvName under a ConstraintLayout
  * root.
  */
-public final class Item3dModelBinding implements LayoutBinding {
+public final class Item3dModelBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class Item3dModelBinding implements LayoutBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout root() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -70,20 +70,20 @@ public final class Item3dModelBinding implements LayoutBinding {
         // If cardView is missing, ivThumb and tvName are not searched, and the error names
         // cardView.
         missingId: {
-            id = R.ViewIds.cardView;
-            CardView cardView = (CardView) ChildViewFinder.find(rootView, id);
+            id = R.id.cardView;
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivThumb;
-            ImageView ivThumb = (ImageView) ChildViewFinder.find(rootView, id);
+            id = R.id.ivThumb;
+            ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
-            TextView tvName = (TextView) ChildViewFinder.find(rootView, id);
+            id = R.id.tvName;
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -2,9 +2,9 @@ package com.welnonia.finder.utils;
 
 import com.welnonia.finder.data.model.Country;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fallback Country for MyPref.country. invoke builds a new object on each call.

@@ -2,21 +2,21 @@ package com.welnonia.finder.utils;
 
 import com.welnonia.finder.data.model.Country;
 
-import e5.KotprefModel;
+import com.chibatching.kotpref.KotprefModel;
 
-import gc.Intrinsics;
-import gc.MutablePropertyReference1Impl;
-import gc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import ic.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
 import java.lang.reflect.Type;
 
-import mc.KProperty;
+import kotlin.reflect.KProperty;
 
-import qa.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import f5.GsonPref;
+import com.chibatching.kotpref.gsonpref.GsonPref;
 
 /**
  * Singleton preference model. Every delegate is bound to the static instance.
@@ -66,7 +66,7 @@ public final class MyPref extends KotprefModel {
   }
 
   private MyPref() {
-    super(null, null, 3, null);
+    super();
   }
 
   static {
@@ -74,19 +74,19 @@ public final class MyPref extends KotprefModel {
     // receives it.
     MyPref myPref = new MyPref();
     instance = myPref;
-    userAgent$delegate = KotprefModel.p(myPref, null, null, false, 7, null).provideDelegate(instance, delegatedProperties[0]);
+    userAgent$delegate = myPref.stringPref("", (String) null, myPref.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegatedProperties[0]);
     // freeDetectTimes and audioSource are built by the same call, differing only in the value 0
     // versus 1.
-    freeDetectTimes$delegate = KotprefModel.n(myPref, 0, null, false, 6, null).provideDelegate(instance, delegatedProperties[1]);
-    audioSource$delegate = KotprefModel.n(myPref, 1, null, false, 6, null).provideDelegate(instance, delegatedProperties[2]);
+    freeDetectTimes$delegate = myPref.intPref(0, (String) null, myPref.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegatedProperties[1]);
+    audioSource$delegate = myPref.intPref(1, (String) null, myPref.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegatedProperties[2]);
     DefaultCountryProvider defaultCountry = DefaultCountryProvider.instance;
-    boolean commitByDefault = myPref.d();
+    boolean commitByDefault = myPref.getCommitAllPropertiesByDefault();
     // The Country type is captured through an anonymous TypeToken subclass so that Gson gets the
     // full type.
     Type type = (new TypeToken<Country>() {  }).getType();
     Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-    // DefaultCountryProvider is the fallback value, and d() is read once here at class
+    // DefaultCountryProvider is the fallback value, and getCommitAllPropertiesByDefault() is read once here at class
     // initialisation.
-    country$delegate = (new GsonPref<>(type, defaultCountry, null, commitByDefault)).provideDelegate(instance, delegatedProperties[3]);
+    country$delegate = (new GsonPref<>(type, defaultCountry.invoke(), null, commitByDefault)).provideDelegate(instance, delegatedProperties[3]);
   }
 }

@@ -1,10 +1,10 @@
 package com.welnonia.finder.widget;
 
-import gc.o_2;
+import kotlin.jvm.internal.Lambda;
 
 final class SpectrogramLinesFactory
-        extends o_2<float[]>
-        implements fc.a_2<float[]> {
+        extends Lambda<float[]>
+        implements kotlin.jvm.functions.Function0<float[]> {
 
     final SpectrogramView view;
 
@@ -15,7 +15,7 @@ final class SpectrogramLinesFactory
 
     // One line (four floats) per horizontal pixel.
     @Override
-    public final float[] b() {
+    public final float[] invoke() {
         // Uses the view width at the moment of the call; a zero width gives an empty array.
         return new float[this.view.getWidth() * 4];
     }

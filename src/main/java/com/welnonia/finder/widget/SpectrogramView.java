@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lc.d_2;
+import kotlin.ranges.RangesKt;
 
 import app.ui.TimeFormat;
 
-import vb.h_2;
-import vb.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import wb.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SpectrogramView extends View {
 
@@ -31,7 +31,7 @@ public final class SpectrogramView extends View {
     /**
      * The factory sizes this array at four floats per pixel of view width.
      */
-    private final h_2 spectrogramLines$delegate = i_2.a(
+    private final Lazy spectrogramLines$delegate = LazyKt.lazy(
             new SpectrogramLinesFactory(this)
     );
     private final Paint axisPaint;
@@ -78,11 +78,11 @@ public final class SpectrogramView extends View {
             this.clearSpectrogramLines();
             // Columns start at 0 and step by ceil(width / amplitude count). For example, width
             // 1000 and 400 amplitudes give a step of 3.
-            lc.a_2 range = d_2.j(d_2.k(0, this.getWidth()),
+            kotlin.ranges.IntProgression range = RangesKt.step(RangesKt.until(0, this.getWidth()),
                     (int) (float) Math.ceil(this.getStepEachAmplitude()));
-            int start = range.g();
-            int endInclusive = range.h();
-            int step = range.i();
+            int start = range.getFirst();
+            int endInclusive = range.getLast();
+            int step = range.getStep();
             boolean hasElements = false;
             if (step > 0) {
                 // The range is non-empty only if the start can reach endInclusive in the step's
@@ -136,7 +136,7 @@ public final class SpectrogramView extends View {
     }
 
     private final int getMaxAmplitude() {
-        Integer value = (Integer) l_2.F(this.amplitudes);
+        Integer value = (Integer) CollectionsKt.maxOrNull(this.amplitudes);
         // A null result becomes 1, so the scale divides by 1.
         return value != null ? value : 1;
     }
@@ -223,7 +223,7 @@ public final class SpectrogramView extends View {
         }
 
         // The threshold comes only from positive amplitudes. With none, it stays at 100.
-        Integer threshold = (Integer) l_2.G(positiveAmplitudes);
+        Integer threshold = (Integer) CollectionsKt.minOrNull(positiveAmplitudes);
         this.peakAmplitude = threshold != null ? threshold : 100;
         this.invalidate();
     }

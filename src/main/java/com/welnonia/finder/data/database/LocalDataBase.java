@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import gc.g_2;
-import gc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dao.BirdDao;
 
@@ -19,20 +19,20 @@ public abstract class LocalDataBase extends RoomDatabase {
         }
 
         public final LocalDataBase getDatabase(Context context) {
-            n_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Builds on the file "bird.db". Every call runs the builder again, and nothing here
             // caches the result.
             RoomDatabase isLocalDatabase = Room.databaseBuilder(context, LocalDataBase.class, "bird.db").c().d();
-            n_2.e(isLocalDatabase, "databaseBuilder(\n       \u2026\n                .build()");
+            Intrinsics.checkNotNullExpressionValue(isLocalDatabase, "databaseBuilder(\n       \u2026\n                .build()");
             return (LocalDataBase) isLocalDatabase;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
     /**
      * The single shared Companion. The marker argument is not used.
      */
-    public static final LocalDataBase.Companion companion = new LocalDataBase.Companion((g_2) null);
+    public static final LocalDataBase.Companion companion = new LocalDataBase.Companion((DefaultConstructorMarker) null);
 }

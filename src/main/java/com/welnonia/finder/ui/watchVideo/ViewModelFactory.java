@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import ie.Qualifier;
 
-import gc.Lambda;
-import gc.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ke.Scope;
 

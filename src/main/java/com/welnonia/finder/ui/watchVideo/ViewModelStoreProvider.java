@@ -2,10 +2,10 @@ package com.welnonia.finder.ui.watchVideo;
 
 import androidx.lifecycle.ViewModelStore;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 

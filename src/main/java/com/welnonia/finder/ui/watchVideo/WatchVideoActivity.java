@@ -13,16 +13,16 @@ import com.welnonia.finder.data.model.BirdVideo;
 import com.welnonia.finder.databinding.ActivityWatchVideoBinding;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
-import gc.PropertyReference1Impl;
-import gc.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import ke.Scope;
-import mc.KProperty;
+import kotlin.reflect.KProperty;
 import p3.WatchVideoViewModel;
 import app.media.FullscreenController;
-import vb.Lazy;
+import kotlin.Lazy;
 import ya.YouTubePlayer;
 import za.AbstractYouTubePlayerListener;
 import za.c_2;

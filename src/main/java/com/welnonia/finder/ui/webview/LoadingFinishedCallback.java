@@ -5,14 +5,14 @@ import android.widget.ProgressBar;
 
 import com.welnonia.finder.databinding.ActivityWebviewBinding;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.ViewExtensions;
 
-import vb.Unit;
+import kotlin.Unit;
 
 /**
  * Swaps the progress bar for the WebView, the reverse of setupWebView. It is handed to

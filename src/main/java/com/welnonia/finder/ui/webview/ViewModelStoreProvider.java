@@ -3,10 +3,10 @@ package com.welnonia.finder.ui.webview;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Intrinsics;
-import gc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the activity's ViewModelStore only when invoked, not at construction.

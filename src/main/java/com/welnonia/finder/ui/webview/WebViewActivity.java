@@ -14,16 +14,16 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 import com.welnonia.finder.base.BaseActivity;
 import com.welnonia.finder.databinding.ActivityWebviewBinding;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
-import gc.PropertyReference1Impl;
-import gc.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import mc.KProperty;
+import kotlin.reflect.KProperty;
 import q3.WebViewViewModel;
 import app.media.CallbackWebViewClient;
 import app.ui.ViewExtensions;
-import vb.Lazy;
+import kotlin.Lazy;
 
 /**
  * Shows one URL from the launching intent in a WebView. A progress bar is shown until the load

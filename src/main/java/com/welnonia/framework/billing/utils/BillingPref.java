@@ -24,11 +24,11 @@ public final class BillingPref extends KotprefModel {
         INSTANCE = instance;
         // Runs after INSTANCE is set so the delegate is bound to that same instance. The stored
         // flag defaults to false, so isPremium reads false until setPremium(true) has been saved.
-        premiumDelegate = KotprefModel.booleanPref$default(instance, false, null, false, 6, null).provideDelegate(instance, propertyReferences[0]);
+        premiumDelegate = instance.booleanPref(false, (String) null, instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyReferences[0]);
     }
 
     private BillingPref() {
-        super(null, null, 3, null);
+        super();
     }
 
     public final boolean isPremium() {

@@ -1,0 +1,6 @@
+// Stand-in for BlurView (not served): the precision of RenderEffectBlur.
+package eightbitlab.com.blurview;
+
+public enum RenderEffectPrecision {
+    EXACT
+}
