@@ -82,7 +82,7 @@ public class Prepare {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 Path out = to.resolve(e.getName()).normalize();
-                if (!out.startsWith(to) || e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+                if (!out.startsWith(to) || e.isDirectory() || (e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module"))) continue;
                 Files.createDirectories(out.getParent());
                 Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }

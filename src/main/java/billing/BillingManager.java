@@ -26,19 +26,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import lc.d_2;
+import kotlin.ranges.RangesKt;
 
-import sc.e_2;
-import sc.f0_2;
-import sc.h0_2;
-import sc.r_2;
-import sc.s_2;
-import sc.y_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.Unit;
 
-import wb.a0_2;
-import wb.e0_2;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 import billing.model.AccessInfo;
@@ -54,10 +56,10 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     private ProductCatalog productCatalog;
     private int retryCount;
     private final List<BillingProduct> products = new ArrayList<>();
-    private final s_2<List<BillingProduct>> productsState = h0_2.a(CollectionsKt.emptyList());
-    private final f0_2<List<BillingProduct>> productsFlow = e_2.b(productsState);
-    private final r_2<Unit> purchaseEvents = y_2.b(0, 64, null, 5, null);
-    private final sc.w_2<Unit> purchaseEventFlow = e_2.a(purchaseEvents);
+    private final MutableStateFlow<List<BillingProduct>> productsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    private final StateFlow<List<BillingProduct>> productsFlow = FlowKt.asStateFlow(productsState);
+    private final MutableSharedFlow<Unit> purchaseEvents = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+    private final SharedFlow<Unit> purchaseEventFlow = FlowKt.asSharedFlow(purchaseEvents);
     private final List<Purchase> purchases = new ArrayList<>();
     public static final Companion Companion = new Companion();
 
@@ -71,7 +73,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             }
             Log.d("BillingUtils", "handleCheckHasPurchaseAcknowledged: " + list.size());
             BillingPref.INSTANCE.setPremium(hasCompletedPurchase(this.purchases));
-            this.purchaseEvents.g(Unit.INSTANCE);
+            this.purchaseEvents.tryEmit(Unit.INSTANCE);
         }
     }
 
@@ -89,7 +91,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         Iterable<BillingProduct> sorted = CollectionsKt.sortedWith(this.products, new Comparator() {
             @Override // java.util.Comparator
             public final int compare(Object first, Object second) {
-                return xb.a_2.a((Integer) BillingManager.this.buildProductIndex().get(((BillingProduct) first).getProductId()), (Integer) BillingManager.this.buildProductIndex().get(((BillingProduct) second).getProductId()));
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) BillingManager.this.buildProductIndex().get(((BillingProduct) first).getProductId()), (Integer) BillingManager.this.buildProductIndex().get(((BillingProduct) second).getProductId()));
             }
         });
         HashSet seen = new HashSet();
@@ -100,7 +102,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                 distinct.add(element);
             }
         }
-        this.productsState.g(distinct);
+        this.productsState.tryEmit(distinct);
     }
 
     private final List<BillingProduct> getSubscriptionProducts() {
@@ -190,7 +192,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         Iterable catalogProducts;
         Map<String, Integer> index;
         ProductCatalog productCatalog = this.productCatalog;
-        Map<String, Integer> emptyIndex = e0_2.d();
+        Map<String, Integer> emptyIndex = MapsKt.emptyMap();
         if (productCatalog != null && (catalogProducts = productCatalog.getProducts()) != null) {
             Collection collectedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(catalogProducts, 10));
             for (Object item : catalogProducts) {
@@ -199,15 +201,15 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             List<String> productIds = (List) collectedIds;
             Iterable indexedIds = CollectionsKt.withIndex(productIds);
             if (indexedIds != null) {
-                Map positions = new LinkedHashMap(d_2.c(e0_2.a(CollectionsKt.collectionSizeOrDefault(indexedIds, 10)), 16));
+                Map positions = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedIds, 10)), 16));
                 for (Object element : indexedIds) {
-                    a0_2 it = (a0_2) element;
-                    kotlin.Pair entry = kotlin.TuplesKt.to(it.b(), Integer.valueOf(it.a()));
-                    positions.put(entry.c(), entry.d());
+                    IndexedValue it = (IndexedValue) element;
+                    kotlin.Pair entry = kotlin.TuplesKt.to(it.getValue(), Integer.valueOf(it.getIndex()));
+                    positions.put(entry.getFirst(), entry.getSecond());
                 }
                 index = positions;
             } else {
-                index = e0_2.d();
+                index = MapsKt.emptyMap();
             }
             return index;
         }
@@ -279,8 +281,8 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             Iterable joined = ListZipper.zip(manager.getSubscriptionProducts(), list, SubscriptionIdMatcher.INSTANCE);
             Collection collected = new ArrayList(CollectionsKt.collectionSizeOrDefault(joined, 10));
             for (kotlin.Pair pair : (Iterable<kotlin.Pair>) joined) {
-                ((BillingProduct) pair.c()).setProductDetails((ProductDetails) pair.d());
-                collected.add(pair.c());
+                ((BillingProduct) pair.getFirst()).setProductDetails((ProductDetails) pair.getSecond());
+                collected.add(pair.getFirst());
             }
             manager.products.addAll((List) collected);
             manager.publishProducts();
@@ -296,8 +298,8 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             Iterable joined = ListZipper.zip(manager.getInAppProducts(), list, InAppIdMatcher.INSTANCE);
             Collection collected = new ArrayList(CollectionsKt.collectionSizeOrDefault(joined, 10));
             for (kotlin.Pair pair : (Iterable<kotlin.Pair>) joined) {
-                ((BillingProduct) pair.c()).setProductDetails((ProductDetails) pair.d());
-                collected.add(pair.c());
+                ((BillingProduct) pair.getFirst()).setProductDetails((ProductDetails) pair.getSecond());
+                collected.add(pair.getFirst());
             }
             manager.products.addAll((List) collected);
             manager.publishProducts();
@@ -319,7 +321,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                     if (hasCompletedPurchase(list)) {
                         BillingPref.INSTANCE.setPremium(true);
                     }
-                    this.purchaseEvents.g(Unit.INSTANCE);
+                    this.purchaseEvents.tryEmit(Unit.INSTANCE);
                     for (Purchase it : list) {
                         acknowledgePurchase(it);
                     }
@@ -336,7 +338,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                 return;
             case 7:
                 BillingPref.INSTANCE.setPremium(true);
-                this.purchaseEvents.g(Unit.INSTANCE);
+                this.purchaseEvents.tryEmit(Unit.INSTANCE);
                 queryPurchases();
                 return;
         }
@@ -364,7 +366,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         }
     }
 
-    public final sc.w_2<Unit> getPurchaseEvents() {
+    public final SharedFlow<Unit> getPurchaseEvents() {
         return this.purchaseEventFlow;
     }
 
@@ -374,7 +376,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         return (productCatalog == null || (plans = productCatalog.getPlans()) == null) ? CollectionsKt.emptyList() : plans;
     }
 
-    public final f0_2<List<BillingProduct>> getProductsFlow() {
+    public final StateFlow<List<BillingProduct>> getProductsFlow() {
         return this.productsFlow;
     }
 

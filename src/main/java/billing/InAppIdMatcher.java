@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Pair;
 
-final class InAppIdMatcher extends Lambda implements Function1<Pair<? extends BillingProduct, ? extends ProductDetails>, Boolean> {
+final class InAppIdMatcher extends Lambda<Boolean> implements Function1<Pair<? extends BillingProduct, ? extends ProductDetails>, Boolean> {
     public static final InAppIdMatcher INSTANCE;
 
     static {
@@ -28,6 +28,6 @@ final class InAppIdMatcher extends Lambda implements Function1<Pair<? extends Bi
 
     public final Boolean matches(Pair<BillingProduct, ProductDetails> it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        return kotlin.jvm.internal.Intrinsics.areEqual(it.c().getProductId(), it.d().b());
+        return kotlin.jvm.internal.Intrinsics.areEqual(it.getFirst().getProductId(), it.getSecond().b());
     }
 }

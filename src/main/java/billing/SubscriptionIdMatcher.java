@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Pair;
 
-final class SubscriptionIdMatcher extends Lambda implements Function1<Pair<? extends BillingProduct, ? extends ProductDetails>, Boolean> {
+final class SubscriptionIdMatcher extends Lambda<Boolean> implements Function1<Pair<? extends BillingProduct, ? extends ProductDetails>, Boolean> {
     public static final SubscriptionIdMatcher INSTANCE;
 
     static {
@@ -28,6 +28,6 @@ final class SubscriptionIdMatcher extends Lambda implements Function1<Pair<? ext
 
     public final Boolean matches(Pair<BillingProduct, ProductDetails> it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        return kotlin.jvm.internal.Intrinsics.areEqual(it.c().getProductId(), it.d().b());
+        return kotlin.jvm.internal.Intrinsics.areEqual(it.getFirst().getProductId(), it.getSecond().b());
     }
 }

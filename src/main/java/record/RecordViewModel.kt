@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import repository.LibraryRepository
-import resource.Resource
+import app.repository.LibraryRepository
+import app.resource.Resource
 import app.media.RemoteSettings
 
 class RecordViewModel(
@@ -54,10 +54,10 @@ class RecordViewModel(
     }
 
     private fun Pair<String, RequestBody>.toUploadPart(): MultipartBody {
-        return MultipartBody.Builder().setType(MultipartBody.FORM).run {
+        return MultipartBody.Builder(RemoteSettings.INSTANCE.boundary).setType(MultipartBody.FORM).run {
             // The first value of the pair is the file name and the second is the file content.
             addFormDataPart("upload", first, second)
-            addFormDataPart("meta", RemoteSettings.getMetaData())
+            addFormDataPart("meta", RemoteSettings.INSTANCE.metaData)
             build()
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
-import sc.c0_2
+import kotlinx.coroutines.flow.SharingStarted
 
 class LibraryViewModel(private val repository: LibraryRepository) : BaseViewModel() {
     /**
@@ -31,7 +31,7 @@ class LibraryViewModel(private val repository: LibraryRepository) : BaseViewMode
                 .map<SignetResponse, Resource<SignetResponse>> { response -> Resource.Success(response) }
                 .onStart { emit(Resource.Loading) }
                 .catch { error -> emit(Resource.Error(error)) }
-        }.shareIn(viewModelScope, c0_2.a.b())
+        }.shareIn(viewModelScope, SharingStarted.Lazily)
 
     fun submitSignet(signet: String) {
         signetChannel.tryEmit(signet)

@@ -41,6 +41,6 @@ public final class RemoteSettings {
      * Depends only on purchase state, not on any remote value.
      */
     public final boolean isEnabled() {
-        return BillingManager.companion.isPurchased();
+        return BillingManager.Companion.isPremium();
     }
 }

@@ -13,9 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
-import od.p_2;
-
-import vb.o_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -48,18 +47,18 @@ public final class UriRequestBody extends RequestBody {
         // is declared then.
         String mimeType = Companion.getMimeType(this.context, this.uri);
         if (mimeType != null) {
-            return MediaType.g.b(mimeType);
+            return MediaType.Companion.get(mimeType);
         }
         return null;
     }
 
     @Override // okhttp3.RequestBody
-    public void writeTo(od.g_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         // The URI is reopened on every writeTo call, and the whole stream is written in one call.
         InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
         Intrinsics.checkNotNull(openInputStream);
-        sink.s(p_2.k(openInputStream));
+        sink.writeAll(Okio.source(openInputStream));
     }
 
     public static final class UriMetadata {
@@ -97,11 +96,9 @@ public final class UriRequestBody extends RequestBody {
                 } else {
                     displayName = null;
                 }
-                result = o_2.a(displayName);
+                result = displayName;
             } catch (Throwable error) {
-                result = o_2.a(vb.p_2.a(error));
-            }
-            if (o_2.c(result)) {
+                // A failed lookup gives null.
                 result = null;
             }
             return (String) result;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import zc.y_2
+import okhttp3.MultipartBody
 
 class RemoteDataSource(
     private val api : AppApi,
@@ -34,11 +34,11 @@ class RemoteDataSource(
         emit(api.getBirdLibrary(url))
     }.flowOn(Dispatchers.IO)
 
-    fun detectBirdNet(body: y_2): Flow<BirdNetResponse> = flow {
+    fun detectBirdNet(body: MultipartBody): Flow<BirdNetResponse> = flow {
         emit(api.detectBirdNet(body = body))
     }.flowOn(Dispatchers.IO)
 
-    fun detectGem(body: y_2.c_2): Flow<DetectBirdResponse> = flow {
+    fun detectGem(body: MultipartBody.Part): Flow<DetectBirdResponse> = flow {
         // Unlike the other requests, this one runs on the injected dispatcher.
         emit(api.detectBird(body))
     }.flowOn(dispatcher)

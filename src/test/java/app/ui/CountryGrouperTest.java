@@ -10,12 +10,18 @@ import com.welnonia.sound.finder.R;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.AppRule;
+
 @RunWith(RobolectricTestRunner.class)
 public class CountryGrouperTest {
+    @Rule
+    public final AppRule app = new AppRule();
+
     @Test
     public void countriesGroupByContinentThenRegionInFirstSeenOrder() {
         List<ContinentModel> continents = CountryGrouper.groupCountries(Arrays.asList(

@@ -35,6 +35,10 @@ public final class RecorderHolder {
         }
     }
 
+    public static RecorderHolder getInstance() {
+        return Companion.getInstance();
+    }
+
     @SuppressLint({"MissingPermission"})
     public final void attach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

@@ -1,0 +1,51 @@
+package controller
+
+import app.library.LibraryViewModel
+import app.remote.RemoteDataSource
+import app.repository.LibraryRepository
+import com.google.gson.Gson
+import com.welnonia.finder.data.network.AppApi
+import kotlinx.coroutines.Dispatchers
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import record.RecordViewModel
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Base of AppApi's relative paths; the other calls name their whole URL. */
+const val BASE_URL = "https://catalog.example/api/"
+
+/**
+ * The one setting of the network: when the system property `finder.server.url` is set, every
+ * request of the app's client goes to that server, with its path and query kept.
+ */
+const val SERVER_URL_PROPERTY = "finder.server.url"
+
+fun httpClient(): OkHttpClient {
+    val builder = OkHttpClient.Builder()
+    val server = System.getProperty(SERVER_URL_PROPERTY)?.toHttpUrl() ?: return builder.build()
+    return builder.addInterceptor { chain ->
+        val request = chain.request()
+        val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+        chain.proceed(request.newBuilder().url(url).build())
+    }.build()
+}
+
+val appModule = module {
+    single { Gson() }
+    single { httpClient() }
+    single<AppApi> {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(get())
+            .addConverterFactory(GsonConverterFactory.create(get()))
+            .build()
+            .create(AppApi::class.java)
+    }
+    single { RemoteDataSource(get(), Dispatchers.IO) }
+    single { LibraryRepository(get()) }
+    viewModel { LibraryViewModel(get()) }
+    viewModel { RecordViewModel(get()) }
+}

@@ -1,0 +1,35 @@
+package testing;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+
+import org.junit.rules.ExternalResource;
+import org.koin.core.context.GlobalContext;
+
+import controller.AppModuleKt;
+import server.CatalogServer;
+
+/**
+ * Points the app's network setting at the catalog server stand-in (started once for the run) and
+ * stops Koin after each test, so the next test's Application starts it again.
+ */
+public final class AppRule extends ExternalResource {
+    private static String serverUrl;
+
+    public static synchronized String serverUrl() throws IOException {
+        if (serverUrl == null) {
+            serverUrl = new CatalogServer(Paths.get("stubs/server/data")).start();
+        }
+        return serverUrl;
+    }
+
+    @Override
+    protected void before() throws IOException {
+        System.setProperty(AppModuleKt.SERVER_URL_PROPERTY, serverUrl());
+    }
+
+    @Override
+    protected void after() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+}
