@@ -63,6 +63,10 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
     private final List<Purchase> purchases = new ArrayList<>();
     public static final Companion Companion = new Companion();
 
+    public static BillingManager getManager() {
+        return instance;
+    }
+
     private final void handlePurchases(BillingResult result, List<Purchase> list) {
         if (result.b() == 0 && list != null) {
             this.purchases.addAll(list);

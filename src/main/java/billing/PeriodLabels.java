@@ -3,6 +3,14 @@ package billing;
 public final class PeriodLabels {
     public static final Companion Companion = new Companion();
 
+    public static String formatPeriod(String period) {
+        return Companion.formatPeriod(period);
+    }
+
+    public static String periodUnit(String period) {
+        return Companion.periodUnit(period);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -8,6 +8,8 @@ import com.welnonia.finder.data.network.AppApi
 import kotlinx.coroutines.Dispatchers
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import record.RecordViewModel
@@ -48,4 +50,11 @@ val appModule = module {
     single { LibraryRepository(get()) }
     viewModel { LibraryViewModel(get()) }
     viewModel { RecordViewModel(get()) }
+}
+
+fun startKoin(application: Application) {
+    org.koin.core.context.startKoin {
+        androidContext(application)
+        modules(appModule)
+    }
 }

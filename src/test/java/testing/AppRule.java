@@ -3,6 +3,8 @@ package testing;
 import java.io.IOException;
 import java.nio.file.Paths;
 
+import com.android.billingclient.api.BillingClient;
+
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
 
@@ -11,7 +13,8 @@ import server.CatalogServer;
 
 /**
  * Points the app's network setting at the catalog server stand-in (started once for the run) and
- * stops Koin after each test, so the next test's Application starts it again.
+ * stops Koin after each test, so the next test's Application starts it again; purchases a test
+ * added to the billing stand-in are dropped.
  */
 public final class AppRule extends ExternalResource {
     private static String serverUrl;
@@ -31,5 +34,6 @@ public final class AppRule extends ExternalResource {
     @Override
     protected void after() {
         GlobalContext.INSTANCE.stopKoin();
+        BillingClient.clearPurchasesForTest();
     }
 }

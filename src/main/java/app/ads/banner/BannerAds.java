@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewGroup;
 
+import adformat.BannerType;
 import app.ads.config.AdConfig;
 
 import c6.g_2;
@@ -70,6 +71,14 @@ public final class BannerAds {
         adView.setAdListener(new BannerAdListener(adView, viewGroup));
         g_2 request = new g_2.a_2().g();
         adView.b(request);
+    }
+
+    public final void loadBanner(Activity activity, ViewGroup viewGroup) {
+        loadBanner$default(this, activity, viewGroup, null, 4, null);
+    }
+
+    public final void loadBanner(Activity activity, ViewGroup viewGroup, BannerType bannerType) {
+        loadBanner$default(this, activity, viewGroup, null, 4, null);
     }
 
     private final h_2 currentAdSize(Activity activity) {

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row holder whose binding root is the NativeAdView the ad is drawn into.
  */
-public final class NativeAdViewHolder extends RecyclerView.e0_2 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     private final ItemAdMediumBinding binding;
 
     public NativeAdViewHolder(ItemAdMediumBinding itemAdMediumBinding) {
-        super(itemAdMediumBinding.a());
+        super(itemAdMediumBinding.getRoot());
         Intrinsics.checkNotNullParameter(itemAdMediumBinding, "binding");
         this.binding = itemAdMediumBinding;
     }
@@ -32,7 +32,7 @@ public final class NativeAdViewHolder extends RecyclerView.e0_2 {
             nativeAd = null;
         }
         if (nativeAd != null) {
-            NativeAdView view = this.binding.a();
+            NativeAdView view = this.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             NativeAdBinder.instance.bindNativeAd(view, nativeAd);
         }

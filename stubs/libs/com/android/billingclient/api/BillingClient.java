@@ -32,6 +32,11 @@ public class BillingClient {
         ownedPurchases.add(new Purchase(productId));
     }
 
+    /** Forgets the purchases tests added. */
+    public static void clearPurchasesForTest() {
+        ownedPurchases.clear();
+    }
+
     /** startConnection */
     public void g(BillingClientStateListener stateListener) {
         connectionState = 2;

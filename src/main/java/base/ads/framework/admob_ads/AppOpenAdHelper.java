@@ -16,7 +16,7 @@ import c6.n_2;
 
 import com.welnonia.framework.billing.view.SubscriptionActivity;
 
-import config.AdsConfig;
+import app.ads.config.AdConfig;
 
 import java.util.Date;
 
@@ -138,7 +138,7 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
         if (currentActivity instanceof SubscriptionActivity) {
             return;
         }
-        if (AdsConfig.Companion.getInstance$default(AdsConfig.Companion, null, 1, null).isAdsEnabled()) {
+        if (AdConfig.Companion.get$default(AdConfig.Companion, null, 1, null).isAdEnabled()) {
             presentAd(false);
         }
     }
@@ -203,7 +203,7 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
         // This replaces any earlier listener for all later closes.
         this.adCloseListener = adCloseListener;
 
-        if (!AdsConfig.Companion.getInstance$default(AdsConfig.Companion, null, 1, null).isAdsEnabled()) {
+        if (!AdConfig.Companion.get$default(AdConfig.Companion, null, 1, null).isAdEnabled()) {
             // When ads are off, the caller is released at once.
             this.adCloseListener.onAdClosed();
             return;
