@@ -163,6 +163,12 @@ public class Prepare {
             String[] f = line.split(" ", 4);
             if (f.length < 4) continue;
             String value = merged.get(f[1] + " " + f[2]);
+            if (value == null && f[2].contains("_android_")) {
+                // An android: attribute that the framework table lacks (such as lStar) was dropped
+                // from the styleable; its index reads the library's own attribute of that name.
+                value = merged.get(f[1] + " " + f[2].replace("_android_", "_"));
+                if (value != null) value = value.replace(f[2].replace("_android_", "_"), f[2]);
+            }
             if (value == null) continue;
             String[] v = value.split(" ", 4);
             types.computeIfAbsent(f[1], k -> new StringBuilder()).append("    public static final ").append(v[0]).append(' ')

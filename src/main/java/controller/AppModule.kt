@@ -15,6 +15,14 @@ import org.koin.dsl.module
 import record.RecordViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import viewmodel.CountryViewModel
+import viewmodel.CollectionDetailsViewModel
+import app.collections.ImageViewModel
+import com.welnonia.finder.data.database.LocalDataBase
+import model3dlist.Model3DViewModel
+import p3.WatchVideoViewModel
+import q3.WebViewViewModel
+import videolist.VideoViewModel
 
 /** Base of AppApi's relative paths; the other calls name their whole URL. */
 const val BASE_URL = "https://catalog.example/api/"
@@ -50,6 +58,15 @@ val appModule = module {
     single { LibraryRepository(get()) }
     viewModel { LibraryViewModel(get()) }
     viewModel { RecordViewModel(get()) }
+    viewModel { CountryViewModel(get()) }
+    single { LocalDataBase.companion.getDatabase(androidContext()) }
+    single { get<LocalDataBase>().birdDao }
+    viewModel { ImageViewModel(get()) }
+    viewModel { CollectionDetailsViewModel(get()) }
+    viewModel { VideoViewModel() }
+    viewModel { Model3DViewModel() }
+    viewModel { WatchVideoViewModel() }
+    viewModel { WebViewViewModel() }
 }
 
 fun startKoin(application: Application) {

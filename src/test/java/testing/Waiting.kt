@@ -31,3 +31,10 @@ fun <T> Flow<T>.awaitFirst(start: () -> Unit = {}, predicate: (T) -> Boolean): T
     }
     return result!!.getOrThrow()
 }
+
+/** A user's tap: some time after the last one, as the app's click debouncing expects. */
+fun tap(view: android.view.View) {
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    check(view.performClick()) { "no click listener" }
+    shadowOf(Looper.getMainLooper()).idle()
+}

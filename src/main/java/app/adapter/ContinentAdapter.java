@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
-import check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnonia.finder.data.model.ContinentModel;
 import com.welnonia.finder.databinding.ItemContinent2Binding;
@@ -20,17 +20,17 @@ import com.welnonia.finder.utils.MyPref;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import result.UnitResult;
+import kotlin.Unit;
 
 public final class ContinentAdapter extends ListAdapter<ContinentModel, ContinentAdapter.ContinentViewHolder> {
 
-    private final ItemClickListener<? super ContinentModel, ? super Integer, UnitResult> listener;
+    private final Function2<? super ContinentModel, ? super Integer, Unit> listener;
     private int selectedIndex;
 
-    public ContinentAdapter(ItemClickListener<? super ContinentModel, ? super Integer, UnitResult> listener) {
+    public ContinentAdapter(Function2<? super ContinentModel, ? super Integer, Unit> listener) {
         // Both checks compare whole models by equality, so any changed field makes the entry a
         // different item.
-        super(new AsyncDifferConfig.Builder<>(ContinentDiffCallback.INSTANCE).b(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<>(ContinentDiffCallback.INSTANCE).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         this.listener = listener;
     }
 
@@ -42,7 +42,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
         int needFindContinentIndex = -1;
         int index1 = 0;
         for (ContinentModel item : continents) {
-            if (NullChecks.areEqual(item.getName(), MyPref.instance.getCountry2().getContinent())) {
+            if (Intrinsics.areEqual(item.getName(), MyPref.instance.getCountry2().getContinent())) {
                 needFindContinentIndex = index1;
                 break;
             }
@@ -51,7 +51,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
         int index2 = 0;
         if (needFindContinentIndex != -1) {
             for (ContinentModel model : continents) {
-                if (NullChecks.areEqual(model.getName(), MyPref.instance.getCountry2().getContinent())) {
+                if (Intrinsics.areEqual(model.getName(), MyPref.instance.getCountry2().getContinent())) {
                     break;
                 }
                 index2++;
@@ -77,7 +77,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
             ContinentAdapter adapter = ContinentAdapter.this;
             ContinentViewHolder continentViewHolder = this;
             binding.getRoot().setOnClickListener(view -> {
-                ItemClickListener<? super ContinentModel, ? super Integer, UnitResult> itemClickListener = adapter.listener;
+                Function2<? super ContinentModel, ? super Integer, Unit> itemClickListener = adapter.listener;
                 // The position is read at click time, not bind time, so it reflects moves since
                 // binding. It may be RecyclerView.NO_POSITION.
                 int adapterPosition = continentViewHolder.getAbsoluteAdapterPosition();
@@ -85,7 +85,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
             });
             binding.continentImage.setImageResource(continentModel.getImage());
             binding.continentName.setText(continentModel.getName());
-            View view = binding.imgSelect;
+            View view = binding.selectImage;
             // 0 is View.VISIBLE and 8 is View.GONE. Only the row at the selected position shows
             // the mark.
             view.setVisibility(adapter.getSelectedIndex() == getAbsoluteAdapterPosition() ? 0 : 8);
@@ -126,13 +126,13 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
         }
 
         @Override
-        public boolean a(ContinentModel continentModel, ContinentModel continentModel2) {
-            return NullChecks.areEqual(continentModel, continentModel2);
+        public boolean areContentsTheSame(ContinentModel continentModel, ContinentModel continentModel2) {
+            return Intrinsics.areEqual(continentModel, continentModel2);
         }
 
         @Override
-        public boolean b(ContinentModel continentModel, ContinentModel continentModel2) {
-            return NullChecks.areEqual(continentModel, continentModel2);
+        public boolean areItemsTheSame(ContinentModel continentModel, ContinentModel continentModel2) {
+            return Intrinsics.areEqual(continentModel, continentModel2);
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
-import check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnonia.finder.data.model.CountryModel;
 import com.welnonia.finder.databinding.ItemCountryBinding;
@@ -21,19 +21,19 @@ import com.welnonia.sound.finder.R;
 
 import java.util.concurrent.Executors;
 
-import result.UnitResult;
+import kotlin.Unit;
 
-import svg.SvgImage;
+import com.caverock.androidsvg.SVG;
 
 public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapter.CountryViewHolder> {
 
-    private final ItemClickListener<? super CountryModel, ? super Integer, UnitResult> listener;
+    private final Function2<? super CountryModel, ? super Integer, Unit> listener;
     private int selectedIndex;
 
-    public CountryAdapter(ItemClickListener<? super CountryModel, ? super Integer, UnitResult> listener) {
+    public CountryAdapter(Function2<? super CountryModel, ? super Integer, Unit> listener) {
         // Both checks compare whole models by equality, so any changed field makes the entry a
         // different item.
-        super(new AsyncDifferConfig.Builder<>(CountryDiffCallback.INSTANCE).b(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<>(CountryDiffCallback.INSTANCE).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         this.listener = listener;
     }
 
@@ -54,7 +54,7 @@ public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapt
             final CountryAdapter adapter = CountryAdapter.this;
 
             binding.getRoot().setOnClickListener(view -> {
-                ItemClickListener<? super CountryModel, ? super Integer, UnitResult> itemClickListener = adapter.listener;
+                Function2<? super CountryModel, ? super Integer, Unit> itemClickListener = adapter.listener;
                 // The position is read at click time, not bind time, so it reflects moves since
                 // binding. It may be RecyclerView.NO_POSITION.
                 int adapterPosition = getAbsoluteAdapterPosition();
@@ -65,12 +65,12 @@ public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapt
             try {
                 // The flag is loaded from assets at "library/flags/<code>.svg". If this fails for
                 // any reason, the stack trace is printed and the flag view is left as it was.
-                SvgImage svgImageFromAssets = SvgImage.fromAssets(binding.getRoot().getContext().getAssets(), "library/flags/" + item.getCode() + ".svg");
+                SVG svgImageFromAssets = SVG.getFromAsset(binding.getRoot().getContext().getAssets(), "library/flags/" + item.getCode() + ".svg");
                 binding.flagImage.setSVG(svgImageFromAssets);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            View view = binding.imgSelect;
+            View view = binding.selectImage;
             // 0 is View.VISIBLE and 8 is View.GONE. Only the row at the selected position shows
             // the mark.
             view.setVisibility(adapter.getSelectedIndex() == getAbsoluteAdapterPosition() ? 0 : 8);
@@ -102,7 +102,7 @@ public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapt
         int newIndex = -1;
         int index = 0;
         for (CountryModel it : getCurrentList()) {
-            if (NullChecks.areEqual(it.getName(), MyPref.instance.getCountry2().getName())) {
+            if (Intrinsics.areEqual(it.getName(), MyPref.instance.getCountry2().getName())) {
                 newIndex = index;
                 break;
             }
@@ -122,13 +122,13 @@ public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapt
         }
 
         @Override
-        public boolean a(CountryModel oldItem, CountryModel newItem) {
-            return NullChecks.areEqual(oldItem, newItem);
+        public boolean areContentsTheSame(CountryModel oldItem, CountryModel newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(CountryModel oldItem, CountryModel newItem) {
-            return NullChecks.areEqual(oldItem, newItem);
+        public boolean areItemsTheSame(CountryModel oldItem, CountryModel newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ItemClickListener;
+import kotlin.jvm.functions.Function2;
 
-import check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welnonia.finder.data.model.RegionModel;
 import com.welnonia.finder.databinding.ItemRegionBinding;
@@ -20,17 +20,17 @@ import com.welnonia.finder.utils.MyPref;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import result.UnitResult;
+import kotlin.Unit;
 
 public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.RegionViewHolder> {
 
-    private final ItemClickListener<? super RegionModel, ? super Integer, UnitResult> listener;
+    private final Function2<? super RegionModel, ? super Integer, Unit> listener;
     private int selectedIndex;
 
-    public RegionAdapter(ItemClickListener<? super RegionModel, ? super Integer, UnitResult> listener) {
+    public RegionAdapter(Function2<? super RegionModel, ? super Integer, Unit> listener) {
         // Both checks compare whole models by equality, so any changed field makes the entry a
         // different item.
-        super(new AsyncDifferConfig.Builder<>(RegionDiffCallback.INSTANCE).b(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<>(RegionDiffCallback.INSTANCE).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         this.listener = listener;
     }
 
@@ -40,7 +40,7 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
         int needFindRegionIndex = -1;
         int index1 = 0;
         for (RegionModel item : regions) {
-            if (NullChecks.areEqual(item.getName(), MyPref.instance.getCountry2().getRegion())) {
+            if (Intrinsics.areEqual(item.getName(), MyPref.instance.getCountry2().getRegion())) {
                 needFindRegionIndex = index1;
                 break;
             }
@@ -49,7 +49,7 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
         int index2 = 0;
         if (needFindRegionIndex != -1) {
             for (RegionModel model : regions) {
-                if (NullChecks.areEqual(model.getName(), MyPref.instance.getCountry2().getRegion())) {
+                if (Intrinsics.areEqual(model.getName(), MyPref.instance.getCountry2().getRegion())) {
                     break;
                 }
                 index2++;
@@ -74,14 +74,14 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
             RegionAdapter regionAdapter = RegionAdapter.this;
             RegionViewHolder regionViewHolder = this;
             binding.getRoot().setOnClickListener(view -> {
-                ItemClickListener<? super RegionModel, ? super Integer, UnitResult> itemClickListener = regionAdapter.listener;
+                Function2<? super RegionModel, ? super Integer, Unit> itemClickListener = regionAdapter.listener;
                 // The position is read at click time, not bind time, so it reflects moves since
                 // binding. It may be RecyclerView.NO_POSITION.
                 int adapterPosition = regionViewHolder.getAbsoluteAdapterPosition();
                 itemClickListener.invoke(regionModel, adapterPosition);
             });
             binding.continentName.setText(regionModel.getName());
-            View view = binding.imgSelect;
+            View view = binding.selectImage;
             // 0 is View.VISIBLE and 8 is View.GONE. Only the row at the selected position shows
             // the mark.
             view.setVisibility(regionAdapter.getSelectedIndex() == getAbsoluteAdapterPosition() ? 0 : 8);
@@ -122,13 +122,13 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
         }
 
         @Override
-        public boolean a(RegionModel regionModel, RegionModel regionModel2) {
-            return NullChecks.areEqual(regionModel, regionModel2);
+        public boolean areContentsTheSame(RegionModel regionModel, RegionModel regionModel2) {
+            return Intrinsics.areEqual(regionModel, regionModel2);
         }
 
         @Override
-        public boolean b(RegionModel regionModel, RegionModel regionModel2) {
-            return NullChecks.areEqual(regionModel, regionModel2);
+        public boolean areItemsTheSame(RegionModel regionModel, RegionModel regionModel2) {
+            return Intrinsics.areEqual(regionModel, regionModel2);
         }
     }
 }

@@ -22,7 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CollectionsFragment : BaseFragment<CollectionsFragmentBinding>() {
 
-    override val viewModel: ImageViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: ImageViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         // requireContext() throws unless the fragment is attached, so the adapter must first be
@@ -62,7 +63,7 @@ class CollectionsFragment : BaseFragment<CollectionsFragmentBinding>() {
     }
 
     private fun setupViews() = with(binding) {
-        AdsManager.getInstance().banner().loadBanner(requireActivity(), bannerView)
+        AdsManager.getInstance().bannerAds().loadBanner(requireActivity(), bannerView)
 
         rvCollections.apply {
             // RecyclerView's own size does not depend on its contents, so adapter changes skip
@@ -75,13 +76,13 @@ class CollectionsFragment : BaseFragment<CollectionsFragmentBinding>() {
 
     private fun itemClick(bird: Bird) {
         // The details screen opens once the interstitial flow is done.
-        AdsManager.getInstance().interstitial().show(requireActivity(), callback = {
+        AdsManager.getInstance().interstitialAds().showInterstitial(requireActivity()) {
             val intent = Intent(context, CollectionDetailsActivity::class.java).also {
                 // The details screen must read the bird under this same key.
                 it.putExtra("com.fxc.a160_birdidentifier.ui.collections.collectionDetails.EXTRA_BIRD", bird)
             }
             startActivity(intent)
-        })
+        }
     }
 
     override fun onAttachContext(context: Context) {

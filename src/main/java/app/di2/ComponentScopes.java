@@ -11,7 +11,7 @@ public final class ComponentScopes {
      * Checks run in this order, so a component implementing several of these types gets the first
      * match; anything else uses be.b_2.a.
      */
-    public static final ke.a_2 scopeOf(ComponentCallbacks componentCallbacks) {
+    public static final org.koin.core.scope.Scope scopeOf(ComponentCallbacks componentCallbacks) {
         Intrinsics.checkNotNullParameter(componentCallbacks, "<this>");
         if (componentCallbacks instanceof ud.a_2) {
             return ((ud.a_2) componentCallbacks).a();

@@ -11,13 +11,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdsManager
+import app.ads.core.AdsManager
 import app.library.ui.SignetAdapter
 import app.library.ui.SignetGroupAdapter
 import app.ui.setClickListener
 import app.ui.showToast
 import com.welnonia.finder.base.BaseFragment
-import com.welnonia.finder.data.Resource
+import app.resource.Resource
 import com.welnonia.finder.data.model.Signet
 import com.welnonia.finder.data.model.SignetData
 import com.welnonia.finder.databinding.FragmentLibraryBinding
@@ -44,7 +44,7 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
      * Snapshot of the country taken when the fragment is created, used only to detect a change
      * after the country screen returns.
      */
-    private var countryCode = MyPref.country2.code
+    private var countryCode = MyPref.instance.country2.code
 
     private val countryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onCountryResult(it)
@@ -103,7 +103,7 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
     }
 
     private fun setupViews() {
-        AdsManager.instance.bannerAds.loadBanner(requireActivity(), binding.bannerView)
+        AdsManager.getInstance().bannerAds().loadBanner(requireActivity(), binding.bannerView)
         loadFlagImage()
         binding.rvSignets.layoutManager =
             LinearLayoutManager(binding.rvSignets.context, RecyclerView.HORIZONTAL, false)
@@ -116,14 +116,14 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
         binding.imgFlag.setClickListener {
             // The next screen opens only from the ad callback, after the interstitial has been
             // handled.
-            AdsManager.instance.interstitialAds.showAd(requireActivity()) {
+            AdsManager.getInstance().interstitialAds().showInterstitial(requireActivity()) {
                 countryLauncher.launch(Intent(context, CountryActivity::class.java))
             }
         }
     }
 
     private fun itemGroupClick(data: SignetData) {
-        AdsManager.instance.interstitialAds.showAd(requireActivity()) {
+        AdsManager.getInstance().interstitialAds().showInterstitial(requireActivity()) {
             startActivity(
                 Intent(context, ListLibraryActivity::class.java)
                     .putExtra(
@@ -148,8 +148,8 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
         // The result code and data are ignored; a change is detected only by comparing the stored
         // preference with the code captured earlier, so a cancelled pick with no change reloads
         // nothing.
-        if (countryCode != MyPref.country2.code) {
-            countryCode = MyPref.country2.code
+        if (countryCode != MyPref.instance.country2.code) {
+            countryCode = MyPref.instance.country2.code
             viewModel.submitSignet(selectedType)
             loadFlagImage()
         }
@@ -158,7 +158,7 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
     private fun loadFlagImage() {
         // A failure to load the flag is only logged, so view setup still continues.
         try {
-            binding.imgFlag.setImageAsset("library/flags/" + MyPref.country2.code + ".svg")
+            binding.imgFlag.setImageAsset("library/flags/" + MyPref.instance.country2.code + ".svg")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,11 +8,11 @@ import com.welnonia.finder.data.model.BirdVideo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemDiffCallback extends DiffUtil.f_2<Object> {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public static final ItemDiffCallback INSTANCE;
 
-    @Override // DiffUtil.f_2
-    public boolean b(Object oldItem, Object newItem) {
+    @Override // DiffUtil.ItemCallback
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         if ((oldItem instanceof BirdVideo) && (newItem instanceof BirdVideo)) {
@@ -25,9 +25,9 @@ public final class ItemDiffCallback extends DiffUtil.f_2<Object> {
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
-    @Override // DiffUtil.f_2
+    @Override // DiffUtil.ItemCallback
     @SuppressLint({"DiffUtilEquals"})
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);

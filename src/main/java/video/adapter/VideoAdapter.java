@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.ads.banner.NativeAdViewHolder;
 import app.ui.ViewExtensions;
@@ -18,8 +18,8 @@ import base.ads.framework.databinding.ItemAdMediumBinding;
 import com.welnonia.finder.data.model.BirdVideo;
 import com.welnonia.finder.databinding.ItemVideoBinding;
 import com.welnonia.sound.finder.R;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,13 +29,13 @@ import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
-public final class VideoAdapter extends m_2<Object, RecyclerView.e0_2> {
+public final class VideoAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     private final Context context;
-    private final l_2 glide;
+    private final RequestManager glide;
     private final Function2<BirdVideo, Integer, Unit> listener;
 
-    public VideoAdapter(Context context, l_2 glide, Function2<? super BirdVideo, ? super Integer, Unit> listener) {
-        super(new c_2.a_2(ItemDiffCallback.INSTANCE).b(Executors.newSingleThreadExecutor()).a());
+    public VideoAdapter(Context context, RequestManager glide, Function2<? super BirdVideo, ? super Integer, Unit> listener) {
+        super(new AsyncDifferConfig.Builder<>(ItemDiffCallback.INSTANCE).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(glide, "glide");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -44,21 +44,21 @@ public final class VideoAdapter extends m_2<Object, RecyclerView.e0_2> {
         this.listener = (Function2<BirdVideo, Integer, Unit>) listener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.h_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
-        if (b(position) instanceof BirdVideo) {
+        if (getItem(position) instanceof BirdVideo) {
             return 1;
         }
         return 0;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.h_2
-    public void onBindViewHolder(RecyclerView.e0_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         NativeAdViewHolder adViewHolder = null;
         VideoViewHolder videoViewHolder = holder instanceof VideoViewHolder ? (VideoViewHolder) holder : null;
         if (videoViewHolder != null) {
-            Object item = b(position);
+            Object item = getItem(position);
             Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
             videoViewHolder.bind(item);
         }
@@ -66,14 +66,14 @@ public final class VideoAdapter extends m_2<Object, RecyclerView.e0_2> {
             adViewHolder = (NativeAdViewHolder) holder;
         }
         if (adViewHolder != null) {
-            Object adItem = b(position);
+            Object adItem = getItem(position);
             Intrinsics.checkNotNullExpressionValue(adItem, "getItem(position)");
             adViewHolder.bind(adItem);
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.h_2
-    public RecyclerView.e0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
             ItemVideoBinding inflate = ItemVideoBinding.inflate(LayoutInflater.from(this.context), parent, false);
@@ -85,7 +85,7 @@ public final class VideoAdapter extends m_2<Object, RecyclerView.e0_2> {
         return new NativeAdViewHolder(adBinding);
     }
 
-    public abstract static class BaseViewHolder extends RecyclerView.e0_2 {
+    public abstract static class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
@@ -116,14 +116,14 @@ public final class VideoAdapter extends m_2<Object, RecyclerView.e0_2> {
                     @Override
                     public Unit invoke(View it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        videoAdapter.listener.k(video, Integer.valueOf(getLayoutPosition()));
+                        videoAdapter.listener.invoke(video, Integer.valueOf(getLayoutPosition()));
                         return Unit.INSTANCE;
                     }
                 });
                 ItemVideoBinding boundViews = itemVideoBinding;
                 boundViews.tvTitle.setText(video.getTitle());
                 boundViews.tvDescription.setText(video.getOwner());
-                ((k_2) videoAdapter.glide.s(video.getThumb()).Z(R.drawable.img_noimage)).z0(boundViews.ivThumb);
+                ((RequestBuilder) videoAdapter.glide.load(video.getThumb()).placeholder(R.drawable.img_noimage)).into(boundViews.ivThumb);
             }
         }
     }

@@ -19,18 +19,18 @@ public final class BirdDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     @Override
     @SuppressLint("DiffUtilEquals")
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Two Birds match on name alone, so different birds sharing a name count as the same. Any
-        // other pair gets the same comparison as a.
+        // other pair gets the same comparison as areContentsTheSame.
         if (!(oldItem instanceof Bird) || !(newItem instanceof Bird)) {
             if (oldItem instanceof com.google.android.gms.ads.nativead.a_2) {
                 boolean z = newItem instanceof com.google.android.gms.ads.nativead.a_2;

@@ -40,7 +40,7 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
     public BirdListAdapter(Context context, RequestManager glide, Function1<? super Bird, Unit> listener) {
         // Diffs of submitted lists run on one dedicated background thread, so they are computed in
         // submission order off the main thread.
-        super(new AsyncDifferConfig.Builder<>(BirdDiffCallback.instance).b(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<>(BirdDiffCallback.instance).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(glide, "glide");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -143,7 +143,7 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
                 ViewExtensions.setOnClick(holderItem.getRoot(), new BirdClickAction(adapter, bird));
                 holderItem.title.setText(bird.getName());
                 holderItem.description.setText(TextFormatter.format(bird.getFullDesc()));
-                ((RequestBuilder) adapter.glide.load((String) kotlin.collections.CollectionsKt.first(bird.getImages())).Z(R.drawable.img_noimage)).G0(0.5f).into(holderItem.thumb);
+                ((RequestBuilder) adapter.glide.load((String) kotlin.collections.CollectionsKt.firstOrNull(bird.getImages())).placeholder(R.drawable.img_noimage)).thumbnail(0.5f).into(holderItem.thumb);
             }
         }
     }

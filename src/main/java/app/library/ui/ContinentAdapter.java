@@ -33,7 +33,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
     public ContinentAdapter() {
         // Each adapter creates its own single-thread executor, so list diffing runs one job at a
         // time off the main thread.
-        super(new AsyncDifferConfig.Builder<>(ContinentDiffCallback.INSTANCE).b(Executors.newSingleThreadExecutor())
+        super(new AsyncDifferConfig.Builder<>(ContinentDiffCallback.INSTANCE).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
                 .build());
     }
 
@@ -77,8 +77,8 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
                 textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                 // The float overload of setTextSize uses sp units.
                 textView.setTextSize(16.0f);
-                textView.setTypeface(ResourcesCompat.h(context, R.font.inter_bold));
-                textView.setTextColor(ContextCompat.c(context, R.color.textPrimary));
+                textView.setTypeface(ResourcesCompat.getFont(context, R.font.inter_bold));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.textPrimary));
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_circle, 0, 0, 0);
                 // Compound drawable padding is in pixels, not dp.
                 textView.setCompoundDrawablePadding(20);
@@ -91,8 +91,8 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
 
                     countryName.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                     countryName.setTextSize(16.0f);
-                    countryName.setTypeface(ResourcesCompat.h(context, R.font.inter_regular));
-                    countryName.setTextColor(ContextCompat.c(context, R.color.textPrimary));
+                    countryName.setTypeface(ResourcesCompat.getFont(context, R.font.inter_regular));
+                    countryName.setTextColor(ContextCompat.getColor(context, R.color.textPrimary));
 
                     binding.getRoot().addView(countryName);
                 }
@@ -111,7 +111,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
          * different.
          */
         @Override
-        public boolean a(ContinentModel oldItem, ContinentModel newItem) {
+        public boolean areContentsTheSame(ContinentModel oldItem, ContinentModel newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
@@ -121,7 +121,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
          * Uses the same full-equality rule as the other check.
          */
         @Override
-        public boolean b(ContinentModel oldItem, ContinentModel newItem) {
+        public boolean areItemsTheSame(ContinentModel oldItem, ContinentModel newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);

@@ -60,7 +60,7 @@ class LibraryAdapter(private val listener: (Data) -> Unit) :
             Glide.with(root.context)
                 .load(item.image)
                 .centerCrop()
-                .into(imgName)
+                .into(nameImage)
         }
     }
 

@@ -37,7 +37,7 @@ public final class SignetAdapter extends ListAdapter<Signet, SignetAdapter.Signe
 
     public SignetAdapter(Function2<? super Signet, ? super Integer, Unit> listener) {
         super(new AsyncDifferConfig.Builder<>(SignetDiffCallback.INSTANCE)
-                .b(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
                 .build());
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = (Function2<Signet, Integer, Unit>) listener;
@@ -80,7 +80,7 @@ public final class SignetAdapter extends ListAdapter<Signet, SignetAdapter.Signe
             Intrinsics.checkNotNullParameter(signetViewHolder, "this$1");
             // The position is read at click time, not bind time. It can be NO_POSITION (-1) if the
             // row is being removed.
-            signetAdapter.listener.k(signet, signetViewHolder.getAbsoluteAdapterPosition());
+            signetAdapter.listener.invoke(signet, signetViewHolder.getAbsoluteAdapterPosition());
         }
 
         public final void bind(Signet item) {
@@ -98,7 +98,7 @@ public final class SignetAdapter extends ListAdapter<Signet, SignetAdapter.Signe
             // Only the selected item gets the highlight background
             if (this.getAbsoluteAdapterPosition() == SignetAdapter.this.selectedPosition) {
                 Context context = binding.getRoot().getContext();
-                background = ContextCompat.e(context, R.drawable.bg_tap_bird);
+                background = ContextCompat.getDrawable(context, R.drawable.bg_tap_bird);
             } else {
                 background = null;
             }
@@ -136,7 +136,7 @@ public final class SignetAdapter extends ListAdapter<Signet, SignetAdapter.Signe
         }
 
         @Override
-        public boolean a(Signet oldItem, Signet newItem) {
+        public boolean areContentsTheSame(Signet oldItem, Signet newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Reference comparison, so an equal but distinct Signet instance counts as a different
@@ -145,7 +145,7 @@ public final class SignetAdapter extends ListAdapter<Signet, SignetAdapter.Signe
         }
 
         @Override
-        public boolean b(Signet oldItem, Signet newItem) {
+        public boolean areItemsTheSame(Signet oldItem, Signet newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Uses the same reference comparison as the other check.

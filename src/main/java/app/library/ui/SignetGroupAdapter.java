@@ -36,7 +36,7 @@ public final class SignetGroupAdapter extends ListAdapter<SignetData, SignetGrou
 
     public SignetGroupAdapter(Function1<? super SignetData, Unit> listener) {
         super(new AsyncDifferConfig.Builder<>(GroupDiffCallback.INSTANCE)
-                .b(Executors.newSingleThreadExecutor())
+                .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
                 .build());
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The cast only narrows the generic bound. The listener is only ever invoked with
@@ -88,9 +88,9 @@ public final class SignetGroupAdapter extends ListAdapter<SignetData, SignetGrou
 
             // The group's picture is the image of its first entry, if any
             RequestManager requestManager = Glide.with(binding.getRoot().getContext());
-            Data firstData = (Data) kotlin.collections.CollectionsKt.first(item.getData());
+            Data firstData = (Data) kotlin.collections.CollectionsKt.firstOrNull(item.getData());
             RequestBuilder<Drawable> request =
-                    (RequestBuilder<Drawable>) requestManager.load(firstData != null ? firstData.getImage() : null).c();
+                    (RequestBuilder<Drawable>) requestManager.load(firstData != null ? firstData.getImage() : null).centerCrop();
             // into() replaces any earlier request on nameImage, so a recycled row does not keep
             // loading its previous group's picture.
             ViewTarget<ImageView, Drawable> target = (ViewTarget<ImageView, Drawable>) request.into(binding.nameImage);
@@ -110,14 +110,14 @@ public final class SignetGroupAdapter extends ListAdapter<SignetData, SignetGrou
          * Full equality of the group data, including its entries.
          */
         @Override
-        public boolean a(SignetData oldItem, SignetData newItem) {
+        public boolean areContentsTheSame(SignetData oldItem, SignetData newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(SignetData oldItem, SignetData newItem) {
+        public boolean areItemsTheSame(SignetData oldItem, SignetData newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Matches on the family group name only, so two groups with the same name are treated

@@ -65,6 +65,11 @@ public abstract class BaseFragment<ViewBindingType extends androidx.viewbinding.
         return (ViewBindingType) ViewBindingHolder.DefaultImpls.withBinding(this, (kotlin.jvm.functions.Function1) null, 1, (Object) null);
     }
 
+    /** The binding while the view exists; see requireBinding. */
+    public final ViewBindingType getBinding() {
+        return requireBinding();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

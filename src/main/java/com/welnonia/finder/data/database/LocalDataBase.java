@@ -22,7 +22,7 @@ public abstract class LocalDataBase extends RoomDatabase {
             Intrinsics.checkNotNullParameter(context, "context");
             // Builds on the file "bird.db". Every call runs the builder again, and nothing here
             // caches the result.
-            RoomDatabase isLocalDatabase = Room.databaseBuilder(context, LocalDataBase.class, "bird.db").c().d();
+            RoomDatabase isLocalDatabase = Room.databaseBuilder(context, LocalDataBase.class, "bird.db").fallbackToDestructiveMigration().build();
             Intrinsics.checkNotNullExpressionValue(isLocalDatabase, "databaseBuilder(\n       \u2026\n                .build()");
             return (LocalDataBase) isLocalDatabase;
         }

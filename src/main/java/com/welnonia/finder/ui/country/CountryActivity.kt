@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContinentAdapter
 import app.adapter.CountryAdapter
 import app.adapter.RegionAdapter
-import ads.AdManager
+import app.ads.core.AdsManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welnonia.finder.base.BaseActivity
@@ -17,33 +17,34 @@ import com.welnonia.finder.data.model.RegionModel
 import com.welnonia.finder.databinding.ActivityCountryBinding
 import com.welnonia.finder.utils.MyPref
 import com.welnonia.sound.finder.R
-import extensions.collapse
-import extensions.expand
-import extensions.playLayoutAnimation
-import extensions.showToast
+import app.ui.collapse
+import app.ui.expand
+import app.ui.playLayoutAnimation
+import app.ui.showToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Resource
-import svg.SvgImage
+import app.resource.Resource
+import com.caverock.androidsvg.SVG
 import viewmodel.CountryViewModel
 
 class CountryActivity : BaseActivity(R.layout.activity_country) {
 
-    override val viewModel: CountryViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: CountryViewModel by viewModel()
+    override fun getViewModel() = viewModel
     val binding: ActivityCountryBinding by viewBinding(CreateMethod.BIND)
     private val continentAdapter by lazy {
-        ContinentAdapter(onClick = ::itemContinentClick)
+        ContinentAdapter(::itemContinentClick)
     }
 
     private val regionAdapter by lazy {
-        RegionAdapter(onClick = ::itemRegionClick)
+        RegionAdapter(::itemRegionClick)
     }
 
     private val countryAdapter by lazy {
-        CountryAdapter(onClick = ::itemCountryClick)
+        CountryAdapter(::itemCountryClick)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +54,7 @@ class CountryActivity : BaseActivity(R.layout.activity_country) {
     }
 
     private fun setupViews() {
-        AdManager.getInstance().banner.loadBanner(this, binding.bannerView)
+        AdsManager.getInstance().bannerAds().loadBanner(this, binding.bannerView)
         showCurrentCountry()
         binding.rvContinent.layoutManager = LinearLayoutManager(this)
         binding.rvContinent.adapter = continentAdapter
@@ -158,7 +159,7 @@ class CountryActivity : BaseActivity(R.layout.activity_country) {
 
             selectedRegion.onEach { region ->
                 binding.tvRegion.text = region.name
-                countryAdapter.setCountries(region.countries)
+                countryAdapter.submitList(region.countries)
                 lifecycleScope.launch {
                     delay(100)
                     binding.rvCountry.playLayoutAnimation()
@@ -199,7 +200,7 @@ class CountryActivity : BaseActivity(R.layout.activity_country) {
             binding.tvLastName.text = country.name
             // A country with code "fr" loads "library/flags/fr.svg".
             val path = "library/flags/${country.code}.svg"
-            val img = SvgImage.fromAsset(assets, path)
+            val img = SVG.getFromAsset(assets, path)
             binding.imgFlag.setSVG(img)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -3,14 +3,15 @@ package com.welnonia.finder.ui.watchVideo;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ie.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 
-import ke.Scope;
+import org.koin.core.scope.Scope;
 
 import p3.WatchVideoViewModel;
 
@@ -37,11 +38,10 @@ public final class ViewModelFactory extends Lambda<ViewModelProvider.Factory> im
 
   @Override
   public final ViewModelProvider.Factory invoke() {
-    // A new factory is built on each call, and null goes in the fifth position.
-    return xd.a_2
-        .a(this.owner,
+    // A new factory is built on each call.
+    return new KoinViewModelFactory(
             Reflection.getOrCreateKotlinClass(WatchVideoViewModel.class),
-            this.qualifier,
-            this.parameters, null, this.scope);
+            this.scope, this.qualifier,
+            this.parameters);
   }
 }

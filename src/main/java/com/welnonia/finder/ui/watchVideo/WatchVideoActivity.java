@@ -18,20 +18,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import ke.Scope;
+import org.koin.core.scope.Scope;
 import kotlin.reflect.KProperty;
 import p3.WatchVideoViewModel;
 import app.media.FullscreenController;
 import kotlin.Lazy;
-import ya.YouTubePlayer;
-import za.AbstractYouTubePlayerListener;
-import za.c_2;
+import kotlin.Unit;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 
 /**
  * Screen that plays one YouTube video passed in the launching intent. Fullscreen switches the
  * screen orientation, and back leaves fullscreen before it closes the screen.
  */
-public final class WatchVideoActivity extends BaseActivity<WatchVideoViewModel> {
+public final class WatchVideoActivity extends BaseActivity {
 
   /**
    * Property handle passed to the binding delegate on every read. getBinding() relies on index 0.
@@ -57,18 +58,18 @@ public final class WatchVideoActivity extends BaseActivity<WatchVideoViewModel> 
   }
 
   private final boolean setupFullscreen() {
-    return this.getBinding().videoPlayerView.f(
-        new c_2() {
+    return this.getBinding().videoPlayerView.addFullScreenListener(
+        new YouTubePlayerFullScreenListener() {
           // Leaving fullscreen: portrait orientation, controller shown again
           @Override
-          public void i() {
+          public void onYouTubePlayerExitFullScreen() {
             WatchVideoActivity.this.setRequestedOrientation(1);
             WatchVideoActivity.this.orientationHelper.show();
           }
 
           // Entering fullscreen: landscape orientation, controller hidden
           @Override
-          public void n() {
+          public void onYouTubePlayerEnterFullScreen() {
             WatchVideoActivity.this.setRequestedOrientation(0);
             WatchVideoActivity.this.orientationHelper.hide();
           }
@@ -88,29 +89,29 @@ public final class WatchVideoActivity extends BaseActivity<WatchVideoViewModel> 
     YouTubePlayerView playerView = this.getBinding().videoPlayerView;
     Lifecycle lifecycle = this.getLifecycle();
     lifecycle.addObserver(playerView);
-    return playerView.g(
+    return playerView.addYouTubePlayerListener(
         new AbstractYouTubePlayerListener() {
           @Override
-          public void m(YouTubePlayer youTubePlayer) {
+          public void onReady(YouTubePlayer youTubePlayer) {
             Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
-            super.m(youTubePlayer);
+            super.onReady(youTubePlayer);
             // Passes the video's YouTube id with 0.0F. Fullscreen handling is set up only after
             // this callback fires, not in onCreate.
-            youTubePlayer.h(videoItem.getYtId(), 0.0F);
+            youTubePlayer.loadVideo(videoItem.getYtId(), 0.0F);
             WatchVideoActivity.this.setupFullscreen();
           }
         });
   }
 
   /**
-   * If the player view's i() returns true, back calls h() and the screen stays open. Otherwise
+   * If the player is full screen, back leaves full screen and the screen stays open. Otherwise
    * back behaves as normal.
    */
   public void onBackPressed() {
     if (this.getBinding().videoPlayerView
-        .i()) {
+        .isFullScreen()) {
       this.getBinding().videoPlayerView
-          .h();
+          .exitFullScreen();
     } else {
       super.onBackPressed();
     }
@@ -144,7 +145,7 @@ public final class WatchVideoActivity extends BaseActivity<WatchVideoViewModel> 
 
   public WatchVideoActivity() {
     super(com.welnonia.sound.finder.R.layout.activity_watch_video);
-    Scope scope = rd.a_2.a(this);
+    Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this);
     ViewModelFactory factory = new ViewModelFactory(this, null, null, scope);
     // The ViewModel is built lazily on the first getViewModel() call. The constructor only stores
     // the lazy.
@@ -153,8 +154,8 @@ public final class WatchVideoActivity extends BaseActivity<WatchVideoViewModel> 
         new ViewModelStoreProvider(this),
         factory);
     this.viewModel = viewModel$iv;
-    this.binding$delegate = by.kirich1409.viewbindingdelegate.e_2.a(this,
-        ActivityWatchVideoBinding.class, by.kirich1409.viewbindingdelegate.c_2.BIND);
+    this.binding$delegate = by.kirich1409.viewbindingdelegate.ReflectionActivityViewBindings.inflateViewBindingActivity(this,
+        ActivityWatchVideoBinding.class, by.kirich1409.viewbindingdelegate.CreateMethod.BIND, binding -> Unit.INSTANCE);
     this.orientationHelper =
         new FullscreenController(this);
   }

@@ -24,12 +24,13 @@ import q3.WebViewViewModel;
 import app.media.CallbackWebViewClient;
 import app.ui.ViewExtensions;
 import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Shows one URL from the launching intent in a WebView. A progress bar is shown until the load
  * callback swaps it for the page.
  */
-public final class WebViewActivity extends BaseActivity<WebViewViewModel> {
+public final class WebViewActivity extends BaseActivity {
 
   static final KProperty<Object>[] bindingProperties = new KProperty[]{Reflection.property1(
       new PropertyReference1Impl(WebViewActivity.class, "binding",
@@ -99,15 +100,15 @@ public final class WebViewActivity extends BaseActivity<WebViewViewModel> {
    */
   public WebViewActivity() {
     super(com.welnonia.sound.finder.R.layout.activity_webview);
-    ke.Scope scope = rd.a_2.a(this);
+    org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this);
     ViewModelFactory factory = new ViewModelFactory(this, null, null, scope);
     ViewModelLazy viewModel$iv = new ViewModelLazy(
         Reflection.getOrCreateKotlinClass(WebViewViewModel.class),
         new ViewModelStoreProvider(this),
         factory);
     this.viewModel$delegate = viewModel$iv;
-    this.binding$delegate = by.kirich1409.viewbindingdelegate.e_2.a(this,
-        ActivityWebviewBinding.class, by.kirich1409.viewbindingdelegate.c_2.BIND);
+    this.binding$delegate = by.kirich1409.viewbindingdelegate.ReflectionActivityViewBindings.inflateViewBindingActivity(this,
+        ActivityWebviewBinding.class, by.kirich1409.viewbindingdelegate.CreateMethod.BIND, binding -> Unit.INSTANCE);
   }
 
   public static final class Companion {

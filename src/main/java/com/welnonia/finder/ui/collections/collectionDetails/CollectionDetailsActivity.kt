@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.AdManager
+import app.ads.core.AdsManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welnonia.finder.base.BaseActivity
@@ -27,15 +27,20 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.formatText
-import utils.setSafeClickListener
-import utils.shareText
+import app.ui.formatText
+import app.ui.setSafeClickListener
+import app.ui.shareText
+import eightbitlab.com.blurview.BlurAlgorithm
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderEffectPrecision
+import eightbitlab.com.blurview.RenderScriptBlur
 import viewmodel.CollectionDetailsViewModel
 
 class CollectionDetailsActivity :
     BaseActivity(R.layout.activity_collection_details) {
 
-    override val viewModel: CollectionDetailsViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: CollectionDetailsViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     val binding by viewBinding(ActivityCollectionDetailsBinding::class.java, CreateMethod.BIND)
 
@@ -45,7 +50,7 @@ class CollectionDetailsActivity :
 
     private fun itemClick(imageList: List<String>, clickedPosition: Int) {
         // The image screen opens only from the interstitial callback, after the ad step ends.
-        AdManager.getInstance().interstitial().showThen(this) {
+        AdsManager.getInstance().interstitialAds().showInterstitial(this) {
 
             val intent = Intent(this@CollectionDetailsActivity, ImageActivity::class.java).apply {
                 putExtra(INDEX_KEY, clickedPosition)
@@ -90,29 +95,29 @@ class CollectionDetailsActivity :
             viewModel.toggleFavorite()
         }
 
-        btnPremium.setOnClickListener {
+        tvUnlock.setOnClickListener {
             startActivity(Intent(this@CollectionDetailsActivity, SubscriptionActivity::class.java))
         }
 
         viewModel.premiumFlow().onEach {
             // The blur source is picked by API level, with one type on Android 12 (S) and later
             // and another below.
-            val sourceView: sb.a_2 =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) sb.e_2(
+            val sourceView: BlurAlgorithm =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) RenderEffectBlur(
                     blurView,
-                    sb.f_2.EXACT
-                ) else sb.g_2(
+                    RenderEffectPrecision.EXACT
+                ) else RenderScriptBlur(
                     this@CollectionDetailsActivity
                 )
 
             val windowBg = window.decorView.background
 
             // The blur setup is reapplied on every premium emission, not once.
-            blurView.b(root)
-                .c(windowBg)
-                .a(sourceView)
-                .b(true)
-                .f(20f)
+            blurView.setupWith(root)
+                .setFrameClearDrawable(windowBg)
+                .setBlurAlgorithm(sourceView)
+                .setHasFixedTransformationMatrix(true)
+                .setBlurRadius(20f)
 
             // The blur covers the content only while premiumFlow emits false; it is hidden once it
             // emits true.
@@ -145,7 +150,7 @@ class CollectionDetailsActivity :
             }
 
             imgWiki.setSafeClickListener { _ ->
-                AdManager.getInstance().interstitial().showThen(this@CollectionDetailsActivity) {
+                AdsManager.getInstance().interstitialAds().showInterstitial(this@CollectionDetailsActivity) {
                     val intent = Intent(
                         this@CollectionDetailsActivity,
                         WebViewActivity::class.java
@@ -160,7 +165,7 @@ class CollectionDetailsActivity :
             }
 
             tv3d.setSafeClickListener { _ ->
-                AdManager.getInstance().interstitial().showThen(this@CollectionDetailsActivity) {
+                AdsManager.getInstance().interstitialAds().showInterstitial(this@CollectionDetailsActivity) {
                     val intent = Intent(
                         this@CollectionDetailsActivity,
                         Model3DListActivity::class.java
@@ -174,7 +179,7 @@ class CollectionDetailsActivity :
             }
 
             tvVideo.setSafeClickListener { _ ->
-                AdManager.getInstance().interstitial().showThen(this@CollectionDetailsActivity) {
+                AdsManager.getInstance().interstitialAds().showInterstitial(this@CollectionDetailsActivity) {
                     val intent = Intent(
                         this@CollectionDetailsActivity,
                         VideoListActivity::class.java

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import adformat.BannerType
-import ads.AdsManager
+import app.ads.core.AdsManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welnonia.finder.base.BaseActivity
@@ -28,7 +28,8 @@ class ListLibraryActivity : BaseActivity(R.layout.activity_list_library) {
         const val TYPE_KEY = "com.fxc.a160_birdidentifier.ui.library.list.TYPE_KEY"
     }
 
-    override val viewModel: ListLibraryViewModel by viewModels()
+    @get:JvmName("viewModelLazy") val viewModel: ListLibraryViewModel by viewModels()
+    override fun getViewModel() = viewModel
     val binding: ActivityListLibraryBinding by viewBinding(CreateMethod.BIND)
     private val adapter by lazy {
         LibraryAdapter(::itemClick)

@@ -1,7 +1,7 @@
 package com.welnonia.finder.ui.collections.collectionDetails.image
 
-import adapter.ImagePagerAdapter
-import ads.AdManager
+import app.ads.core.AdsManager
+import app.library.ui.PageFragmentAdapter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.DownloadManager
@@ -24,9 +24,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welnonia.finder.base.BaseActivity
 import com.welnonia.finder.databinding.ActivityImageBinding
 import com.welnonia.sound.finder.R
-import extensions.clearPager
-import extensions.setupPager
-import extensions.showAlertDialog
+import app.ui.clearPager
+import app.ui.setupPager
+import app.ui.showAlertDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,15 +34,15 @@ import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.collections.ImageViewModel
 
-class ImageActivity : BaseActivity<ActivityImageBinding, ImageViewModel>(R.layout.activity_image) {
+class ImageActivity : BaseActivity(R.layout.activity_image) {
     private val imageViewModel: ImageViewModel by viewModel()
     override fun getViewModel(): ImageViewModel = imageViewModel
-    override val binding: ActivityImageBinding by viewBinding()
+    val binding: ActivityImageBinding by viewBinding()
     /**
      * Created on first use. It is only touched from the main thread, so it needs no locking.
      */
-    private val adapter: ImagePagerAdapter by lazy(mode = LazyThreadSafetyMode.NONE) {
-        ImagePagerAdapter(this@ImageActivity)
+    private val adapter: PageFragmentAdapter by lazy(mode = LazyThreadSafetyMode.NONE) {
+        PageFragmentAdapter(this@ImageActivity)
     }
     private var imageUrls: List<String> = emptyList()
     private var currentIndex = 0
@@ -68,7 +68,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding, ImageViewModel>(R.layou
     private fun setupViews() {
         with(binding) {
             setSystemBarsColor(R.color.black)
-            AdManager.getInstance().bannerAds.loadBanner(this@ImageActivity, bannerView)
+            AdsManager.getInstance().bannerAds().loadBanner(this@ImageActivity, bannerView)
             pager.setupPager()
             showLoading()
             pager.adapter = adapter
@@ -81,7 +81,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding, ImageViewModel>(R.layou
                 pager.clearPager()
             }, 1000)
 
-            adapter.setItems(imageUrls.map { ImageFragment.newInstance(it) })
+            adapter.setFragments(imageUrls.map { ImageFragment.newInstance(it) })
             adapter.notifyDataSetChanged()
             // Attached after the items are set, so the indicator sees the full page count.
             dotIndicator.setViewPager2(pager)
@@ -117,8 +117,8 @@ class ImageActivity : BaseActivity<ActivityImageBinding, ImageViewModel>(R.layou
         val nPossButtonText = getString(R.string.cancel)
         val pPossButtonText = getString(R.string.ok)
         showAlertDialog(title, message, nPossButtonText,
-            positiveButtonText = pPossButtonText,
-            positiveListener = { _, _ ->
+            persistive = pPossButtonText,
+            callPersistive = { _, _ ->
                 openAppSettings()
             })
     }

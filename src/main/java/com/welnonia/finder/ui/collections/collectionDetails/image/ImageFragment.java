@@ -24,6 +24,10 @@ import app.collections.ImageViewModel;
 public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
 
     public static final Companion companion = new Companion(null);
+
+    public static ImageFragment newInstance(String url) {
+        return companion.newInstance(url);
+    }
     private final Lazy viewModel;
 
     /**
@@ -32,11 +36,12 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
      */
     public ImageFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        ke.a_2 scope = rd.a_2.a(this);
+        org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(fragmentProvider, null, null, scope);
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ImageViewModel.class),
                 new ViewModelStoreProvider(fragmentProvider),
+                () -> getDefaultViewModelCreationExtras(),
                 factoryProvider);
     }
 
@@ -55,8 +60,8 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
             String imageUrl = arguments.getString("com.fxc.a160_birdidentifier.ui.collections.collectionDetails.image.IMAGE_KEY");
             if (imageUrl != null) {
                 FragmentImageBinding binding = requireBinding();
-                Glide.with(this).load(imageUrl).j()
-                        .Z(R.drawable.img_noimage)
+                Glide.with(this).load(imageUrl).fitCenter()
+                        .placeholder(R.drawable.img_noimage)
                         .into(binding.imgStone);
             }
         }

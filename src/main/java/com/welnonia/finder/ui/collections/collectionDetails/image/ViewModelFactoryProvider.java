@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import app.collections.ImageViewModel;
 
 /**
@@ -15,10 +16,10 @@ import app.collections.ImageViewModel;
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Function0 $companionParameters;
     final Function0 $storeOwnerProducer;
-    final ke.a_2 $this_viewModel;
-    final ie.a_2 $viewModelQualifier;
+    final org.koin.core.scope.Scope $this_viewModel;
+    final org.koin.core.qualifier.Qualifier $viewModelQualifier;
 
-    public ViewModelFactoryProvider(Function0 function0, ie.a_2 qualifier, Function0 function02, ke.a_2 scope) {
+    public ViewModelFactoryProvider(Function0 function0, org.koin.core.qualifier.Qualifier qualifier, Function0 function02, org.koin.core.scope.Scope scope) {
         super(0);
         this.$storeOwnerProducer = function0;
         this.$viewModelQualifier = qualifier;
@@ -29,8 +30,8 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     @Override
     public final ViewModelProvider.Factory invoke() {
         // ImageFragment passes null for the qualifier and companion parameters.
-        return xd.a_2.a((ViewModelStoreOwner) this.$storeOwnerProducer.invoke(),
-                Reflection.getOrCreateKotlinClass(ImageViewModel.class), this.$viewModelQualifier,
-                this.$companionParameters, null, this.$this_viewModel);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(ImageViewModel.class),
+                this.$this_viewModel, this.$viewModelQualifier,
+                this.$companionParameters);
     }
 }

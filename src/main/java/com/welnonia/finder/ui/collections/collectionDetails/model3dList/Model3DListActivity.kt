@@ -1,6 +1,6 @@
 package com.welnonia.finder.ui.collections.collectionDetails.model3dList
 
-import ads.AdManager
+import app.ads.core.AdsManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -33,7 +33,8 @@ class Model3DListActivity : BaseActivity(R.layout.activity_model_3d_list) {
         const val EXTRA_BIRD = "com.fxc.a160_birdidentifier.ui.collections.collectionDetails.model3dList.EXTRA_BIRD"
     }
 
-    override val viewModel: Model3DViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: Model3DViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     val binding: ActivityModel3dListBinding by viewBinding(CreateMethod.BIND)
     /**
@@ -47,7 +48,7 @@ class Model3DListActivity : BaseActivity(R.layout.activity_model_3d_list) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bird = intent.getParcelableExtra<Bird>(EXTRA_BIRD)
-        AdManager.getInstance().banner().loadBanner(this, binding.bannerView)
+        AdsManager.getInstance().bannerAds().loadBanner(this, binding.bannerView)
         if (bird != null) {
             viewModel.load(bird)
         } else {
@@ -68,7 +69,7 @@ class Model3DListActivity : BaseActivity(R.layout.activity_model_3d_list) {
             .launchIn(lifecycleScope)
 
         // The banner stays hidden while content is loading.
-        viewModel.loading
+        viewModel.isLoading
             .onEach { isLoading ->
                 binding.bannerView.isVisible = !isLoading
             }
@@ -95,7 +96,7 @@ class Model3DListActivity : BaseActivity(R.layout.activity_model_3d_list) {
 
     // Opens the model's embed page once the interstitial ad has been handled.
     private fun itemClick(model: Bird3DModel, position: Int) {
-        AdManager.getInstance().interstitial().show(this) {
+        AdsManager.getInstance().interstitialAds().showInterstitial(this) {
             val intent = Intent(this, WebViewActivity::class.java)
             // This literal key has no shared constant, so it must be kept in step by hand with the
             // web view screen.

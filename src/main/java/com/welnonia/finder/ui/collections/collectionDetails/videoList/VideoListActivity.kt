@@ -1,6 +1,6 @@
 package com.welnonia.finder.ui.collections.collectionDetails.videoList
 
-import ads.AdManager
+import app.ads.core.AdsManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -33,7 +33,8 @@ class VideoListActivity : BaseActivity(R.layout.activity_video_list) {
         const val EXTRA_BIRD = "com.fxc.a160_birdidentifier.ui.collections.collectionDetails.videoList.EXTRA_BIRD"
     }
 
-    override val viewModel: VideoViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: VideoViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     val binding: ActivityVideoListBinding by viewBinding(CreateMethod.BIND)
     /**
@@ -47,7 +48,7 @@ class VideoListActivity : BaseActivity(R.layout.activity_video_list) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bird = intent.getParcelableExtra<Bird>(EXTRA_BIRD)
-        AdManager.getInstance().banner().loadBanner(this, binding.bannerView)
+        AdsManager.getInstance().bannerAds().loadBanner(this, binding.bannerView)
         if (bird != null) {
             viewModel.load(bird)
         } else {
@@ -68,7 +69,7 @@ class VideoListActivity : BaseActivity(R.layout.activity_video_list) {
             .launchIn(lifecycleScope)
 
         // The banner stays hidden while content is loading.
-        viewModel.loading
+        viewModel.isLoading
             .onEach { isLoading ->
                 binding.bannerView.isVisible = !isLoading
             }
@@ -95,7 +96,7 @@ class VideoListActivity : BaseActivity(R.layout.activity_video_list) {
 
     // Opens the video player once the interstitial ad has been handled.
     private fun itemClick(video: BirdVideo, position: Int) {
-        AdManager.getInstance().interstitial().show(this) {
+        AdsManager.getInstance().interstitialAds().showInterstitial(this) {
             val intent = Intent(this, WatchVideoActivity::class.java)
             // The whole video is passed under a literal key with no shared constant, kept in step
             // by hand with the player screen.
