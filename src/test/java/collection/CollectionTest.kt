@@ -1,0 +1,75 @@
+package collection
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.collections.CollectionsFragment
+import com.welnonia.finder.data.database.LocalDataBase
+import com.welnonia.finder.data.model.Bird
+import com.welnonia.finder.ui.collections.collectionDetails.CollectionDetailsActivity
+import com.welnonia.sound.finder.R
+import dao.BirdDao
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.AppRule
+import testing.idleUntil
+import testing.tap
+
+@RunWith(RobolectricTestRunner::class)
+class CollectionTest {
+    @get:Rule
+    val app = AppRule()
+
+    private val bird = Bird(name = "Barn Owl", fullDesc = "A pale owl.", images = listOf("https://catalog.example/images/barn-owl.png"))
+
+    private fun details() = Robolectric.buildActivity(
+        CollectionDetailsActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CollectionDetailsActivity::class.java)
+            .putExtra(CollectionDetailsActivity.EXTRA_BIRD, bird)
+    ).setup().get()
+
+    @Test
+    fun savedBirdShowsInTheCollectionsTabAndLeavesItWhenRemoved() {
+        val activity = details()
+        val toggle = activity.findViewById<TextView>(R.id.tvCollection)
+        idleUntil { toggle.text == "Add to collection" }
+        tap(toggle)
+        idleUntil { toggle.text == "Remove from collection" }
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CollectionsFragment()).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.rvCollections)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(bird.name, opened.getParcelableExtra<Bird>(CollectionDetailsActivity.EXTRA_BIRD)!!.name)
+
+        tap(toggle)
+        idleUntil { list.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.tvEmpty).visibility)
+    }
+
+    @Test
+    fun unpaidUsersSeeTheVeil() {
+        val activity = details()
+        idleUntil { activity.findViewById<View>(R.id.blurView).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theCollectionIsKeptInTheDatabaseFile() = runBlocking {
+        GlobalContext.get().get<BirdDao>().insert(bird.copy(isFavorite = true))
+        val reopened = LocalDataBase.companion.getDatabase(RuntimeEnvironment.getApplication())
+        assertEquals(listOf("Barn Owl"), reopened.birdDao.getBirds().first().map { it.name })
+    }
+}
