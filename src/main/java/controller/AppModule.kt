@@ -16,6 +16,8 @@ import record.RecordViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.CountryViewModel
+import viewmodel.LibraryDetailViewModel
+import app.library.info.InfoViewModel
 import viewmodel.CollectionDetailsViewModel
 import app.collections.ImageViewModel
 import com.welnonia.finder.data.database.LocalDataBase
@@ -67,6 +69,8 @@ val appModule = module {
     viewModel { Model3DViewModel() }
     viewModel { WatchVideoViewModel() }
     viewModel { WebViewViewModel() }
+    viewModel { LibraryDetailViewModel(get()) }
+    viewModel { InfoViewModel(get()) }
 }
 
 fun startKoin(application: Application) {

@@ -33,8 +33,8 @@ fun <T> Flow<T>.awaitFirst(start: () -> Unit = {}, predicate: (T) -> Boolean): T
 }
 
 /** A user's tap: some time after the last one, as the app's click debouncing expects. */
-fun tap(view: android.view.View) {
+fun tap(view: android.view.View?) {
     org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-    check(view.performClick()) { "no click listener" }
+    check(view!!.performClick()) { "no click listener" }
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.common.Resource
+import app.resource.Resource
 import app.ui.formatMinutesSeconds
 import app.ui.getSizeIconRes
 import app.ui.isNetworkAvailable
@@ -46,7 +46,8 @@ import java.io.File
 class InfoFragment : BaseFragment<FragmentInfoBinding>() {
     private var mediaPlayer: MediaPlayer? = null
     private var isPlayingAudio = false
-    override val viewModel: InfoViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: InfoViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -84,7 +85,7 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
 
             Glide.with(this)
                 .load(bird.image)
-                .c()
+                .centerCrop()
                 .into(binding.imgName)
 
             binding.imgLength.setImageResource(getSizeIconRes(bird.length))
@@ -148,7 +149,7 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
     private fun onDownloadClick(view: View) {
         // The download runs directly only when every permission in ImageActivity.permissions is
         // granted. Otherwise it asks for write storage and continues in onPermissionResult.
-        if (!hasPermissions(ImageActivity.permissions)) {
+        if (!hasPermissions(ImageActivity.getPermissions())) {
             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
             birdLibrary?.soundUrl?.let { downloadAudio(it) }
@@ -237,11 +238,11 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
                 DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE
             )
                 .setAllowedOverRoaming(false)
-                .setTitle(audio.substring(audio.indexOf("/") + 1))
+                .setTitle(audio.substring(audio.lastIndexOf("/") + 1))
                 .setDescription("")
                 .setDestinationInExternalPublicDir(
                     direct.toString(),
-                    audio.substring(audio.indexOf("/") + 1)
+                    audio.substring(audio.lastIndexOf("/") + 1)
                 )
         }
 

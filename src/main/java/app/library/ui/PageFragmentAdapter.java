@@ -27,8 +27,24 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
         // The elements are copied into this adapter's own list, so later changes to the caller's
         // list do not affect the pages.
         this.fragments.addAll(list);
-        // The whole list is replaced, so every page is refreshed.
+        // The whole list is replaced; the new fragments' ids make every page refresh.
         this.notifyDataSetChanged();
+    }
+
+    /** Each fragment instance is its own item, so a new list replaces the pages shown. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(this.fragments.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : this.fragments) {
+            if (System.identityHashCode(fragment) == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public Fragment createFragment(int position) {

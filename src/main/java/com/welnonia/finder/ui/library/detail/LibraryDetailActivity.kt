@@ -1,7 +1,7 @@
 package com.welnonia.finder.ui.library.detail
 
 import app.library.ui.PageFragmentAdapter
-import ads.AdsManager
+import app.ads.core.AdsManager
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
@@ -27,14 +27,15 @@ import app.library.info.InfoFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.Resource
-import utils.setTextColorRes
-import utils.showToast
+import app.resource.Resource
+import app.ui.setTextColorRes
+import app.ui.showToast
 import viewmodel.LibraryDetailViewModel
 
 class LibraryDetailActivity: BaseActivity(R.layout.activity_library_detail) {
 
-    override val viewModel: LibraryDetailViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: LibraryDetailViewModel by viewModel()
+    override fun getViewModel() = viewModel
     val binding: ActivityLibraryDetailBinding by viewBinding(CreateMethod.BIND)
     /**
      * This is only read on the main thread, so no lazy synchronization is needed.
@@ -44,7 +45,7 @@ class LibraryDetailActivity: BaseActivity(R.layout.activity_library_detail) {
     }
     private var libraryId: String = ""
 
-    companion object
+    companion object;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,8 +63,8 @@ class LibraryDetailActivity: BaseActivity(R.layout.activity_library_detail) {
 
     private fun setupUi() {
         //Banner
-        val bannerAds = AdsManager.getInstance().bannerAds
-        bannerAds.loadBanner(activity = this, view = binding.bannerView)
+        val bannerAds = AdsManager.getInstance().bannerAds()
+        bannerAds.loadBanner(this, binding.bannerView)
 
         //ViewPager
         binding.viewPager.offscreenPageLimit = 2
@@ -147,9 +148,9 @@ class LibraryDetailActivity: BaseActivity(R.layout.activity_library_detail) {
         binding.rlDistribute.background =
             ContextCompat.getDrawable(this, R.drawable.bg_grey_right)
         binding.tvInfo.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
-        binding.tvInfo.setTextColor(ContextCompat.getColor(this, R.color.textSecondary))
+        binding.tvDistribute.setTextColor(ContextCompat.getColor(this, R.color.textSecondary))
         binding.tvInfo.setTextColorRes(R.color.colorPrimary)
-        binding.tvInfo.setTextColorRes(R.color.textSecondary)
+        binding.tvDistribute.setTextColorRes(R.color.textSecondary)
         // Index 0 is the InfoFragment, matching the order of the list passed to setFragments.
         binding.viewPager.setCurrentItem(0, true)
     }
@@ -160,9 +161,9 @@ class LibraryDetailActivity: BaseActivity(R.layout.activity_library_detail) {
         binding.rlDistribute.background =
             ContextCompat.getDrawable(this, R.drawable.bg_left_right)
         binding.tvInfo.setTextColor(ContextCompat.getColor(this, R.color.textSecondary))
-        binding.tvInfo.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
+        binding.tvDistribute.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
         binding.tvInfo.setTextColorRes(R.color.textSecondary)
-        binding.tvInfo.setTextColorRes(R.color.colorPrimary)
+        binding.tvDistribute.setTextColorRes(R.color.colorPrimary)
         // Index 1 is the BirdCallsFragment from that same list.
         binding.viewPager.setCurrentItem(1, true)
     }

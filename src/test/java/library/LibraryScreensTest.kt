@@ -1,0 +1,105 @@
+package library
+
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.library.LibraryViewModel
+import app.resource.Resource
+import com.welnonia.finder.data.model.Data
+import com.welnonia.finder.data.model.SignetData
+import com.welnonia.finder.ui.country.CountryActivity
+import com.welnonia.finder.ui.library.detail.LibraryDetailActivity
+import com.welnonia.finder.ui.library.list.ListLibraryActivity
+import com.welnonia.finder.utils.MyPref
+import com.welnonia.sound.finder.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import testing.AppRule
+import testing.awaitFirst
+import testing.idleUntil
+import testing.tap
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryScreensTest {
+    @get:Rule
+    val app = AppRule()
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun groupsOfTheSavedCountryAndSignetComeFromTheCatalog() {
+        val viewModel = GlobalContext.get().get<LibraryViewModel>()
+        val state = viewModel.signetResponse.awaitFirst({ viewModel.submitSignet("others") }) { it is Resource.Success }
+        val groups = (state as Resource.Success).data.list
+        assertEquals(listOf("Thrushes", "Crows and Jays"), groups.map { it.familyGroupName })
+    }
+
+    @Test
+    fun countryPickerSavesTheTappedCountry() {
+        val activity = Robolectric.buildActivity(CountryActivity::class.java).setup().get()
+        val continents = activity.findViewById<RecyclerView>(R.id.rvContinent)
+        idleUntil { continents.childCount == 5 }
+        tap(continents.getChildAt(1))
+        val countries = activity.findViewById<RecyclerView>(R.id.rvCountry)
+        idleUntil { countries.childCount == 1 && activity.findViewById<TextView>(R.id.tvRegion).text == "Northern Europe" }
+        tap(countries.getChildAt(0))
+        assertEquals("gb", MyPref.instance.country2.code)
+        assertEquals("United Kingdom", activity.findViewById<TextView>(R.id.tvCountry).text)
+    }
+
+    @Test
+    fun groupListOpensTheDetailOfTheTappedBird() {
+        val group = SignetData("Owls", listOf(Data("barn-owl", "Barn Owl", "https://catalog.example/images/barn-owl.png")))
+        val intent = Intent(context, ListLibraryActivity::class.java)
+            .putExtra(ListLibraryActivity.TYPE_KEY, "owl")
+            .putExtra(ListLibraryActivity.DATA_KEY, group)
+        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, intent).setup().get()
+        assertEquals("Owls", activity.findViewById<TextView>(R.id.tvTitle).text)
+        val list = activity.findViewById<RecyclerView>(R.id.rvLibrary)
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("barn-owl", opened.getStringExtra("com.fxc.a160_birdidentifier.ui.library.detail.ID_KEY"))
+    }
+
+    @Test
+    fun birdDetailShowsInfoRecordAndDistribution() {
+        val sound = "https://catalog.example/sounds/barn-owl.m4a"
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(sound, HashMap()), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(sound, HashMap()), MediaMetadataRetriever.METADATA_KEY_TITLE, "Barn owl call")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), ShadowMediaPlayer.MediaInfo(65000, 0))
+        val intent = Intent(context, LibraryDetailActivity::class.java)
+            .putExtra("com.fxc.a160_birdidentifier.ui.library.detail.ID_KEY", "barn-owl")
+        val activity = Robolectric.buildActivity(LibraryDetailActivity::class.java, intent).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.tvName)?.text == "Barn Owl" }
+        idleUntil { activity.findViewById<TextView>(R.id.tvRecordName)?.text == "Barn owl call" }
+        assertEquals("01:05", activity.findViewById<TextView>(R.id.tvDuration).text)
+
+        tap(activity.findViewById(R.id.imgPlay))
+        idleUntil { activity.findViewById<View>(R.id.imgPlay).isEnabled && activity.findViewById<View>(R.id.progressPlay).visibility == View.GONE }
+        tap(activity.findViewById<ImageView>(R.id.imgPlay))
+
+        tap(activity.findViewById(R.id.llWiki))
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Uri.parse("https://en.wikipedia.org/wiki/Barn_Owl"), browser.data)
+
+        tap(activity.findViewById(R.id.rlDistribute))
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rvContinent)?.adapter?.itemCount == 5 }
+        assertTrue(activity.findViewById<View>(R.id.blurView).visibility == View.VISIBLE)
+    }
+}
