@@ -79,7 +79,7 @@ class LibraryScreensTest {
 
     @Test
     fun birdDetailShowsInfoRecordAndDistribution() {
-        val sound = "https://catalog.example/sounds/barn-owl.m4a"
+        val sound = "https://catalog.example/sounds/bird-call.m4a"
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(sound, HashMap()), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000")
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(sound, HashMap()), MediaMetadataRetriever.METADATA_KEY_TITLE, "Barn owl call")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), ShadowMediaPlayer.MediaInfo(65000, 0))

@@ -41,3 +41,6 @@ fun Context.shareText(text: String) {
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
     startActivity(Intent.createChooser(send, null))
 }
+
+/** The file's name without its folders. */
+fun fileNameOf(path: String): String = java.io.File(path).name

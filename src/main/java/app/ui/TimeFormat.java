@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 
 public final class TimeFormat {
     /**
-     * Hours, minutes and seconds are padded to two digits, but milliseconds are not. For example,
-     * 3 723 045 ms gives "01:02:03.45". Hours of 100 or more print all their digits.
+     * Hours, minutes and seconds are padded to two digits and milliseconds to three, the form
+     * FFmpeg reads: 3 723 045 ms gives "01:02:03.045". Hours of 100 or more print all their digits.
      */
     public static final String formatHoursMinutesSeconds(long j) {
         String hoursText;
@@ -42,7 +42,7 @@ public final class TimeFormat {
         sb.append(':');
         sb.append(seconds >= 10 ? String.valueOf(seconds) : "0" + seconds);
         sb.append('.');
-        sb.append(millis);
+        sb.append(String.format(Locale.ROOT, "%03d", millis));
         return sb.toString();
     }
 

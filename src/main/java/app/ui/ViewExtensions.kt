@@ -62,3 +62,10 @@ fun ViewPager2.setupPager() {
 fun ViewPager2.clearPager() {
     alpha = 1f
 }
+
+/** Centres a marker on x, measured from the start of its parent. */
+fun setLeftMargin(view: View, x: Float) {
+    view.setMargins((x - view.width / 2f).toInt(), 0, 0, 0)
+}
+
+fun setRightMargin(view: View, x: Float) = setLeftMargin(view, x)

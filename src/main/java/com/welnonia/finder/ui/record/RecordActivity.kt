@@ -25,20 +25,20 @@ import com.welnonia.finder.ui.record.result.SoundResultActivity
 import com.welnonia.finder.widget.MarkerView
 import com.welnonia.finder.widget.SpectrogramView
 import com.welnonia.sound.finder.R
-import audio.AmplitudePool
+import app.media.IntArrayList
 import controller.AppController
 import app.audio.recorder.RecorderHolder
 import app.audio.recorder.RecorderListener
-import state.Response
-import utils.fileNameOf
-import utils.formatHoursMinutesSeconds
-import utils.formatMinutesSeconds
-import utils.hasPermissions
-import utils.setLeftMargin
-import utils.setRightMargin
-import utils.showDialog
-import utils.showToast
-import utils.showToastResource
+import app.resource.Resource
+import app.ui.fileNameOf
+import app.ui.formatHoursMinutesSeconds
+import app.ui.formatMinutesSeconds
+import app.ui.hasPermissions
+import app.ui.setLeftMargin
+import app.ui.setRightMargin
+import app.ui.showAlertDialog
+import app.ui.showToast
+import app.ui.showToastResource
 import record.RecordViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -94,7 +94,8 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
         onPermissionResult(this, it)
     }
 
-    override val viewModel: RecordViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: RecordViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     val binding: ActivityRecordBinding by viewBinding(CreateMethod.BIND)
 
@@ -109,17 +110,17 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
         predictions
                 .onEach {
                     when (it) {
-                        Response.Loading -> {
-                            startLoading()
+                        Resource.Loading -> {
+                            showLoading()
                         }
-                        is Response.Error -> {
-                            stopLoading()
+                        is Resource.Error -> {
+                            hideLoading()
                             showToast(resources.getString(R.string.an_error_occurred))
                         }
-                        is Response.Success -> {
-                            stopLoading()
+                        is Resource.Success -> {
+                            hideLoading()
                             // Drop predictions whose species is a human voice
-                            val collectList = it.item.values.toList().filter { birdNet ->
+                            val collectList = it.data.values.toList().filter { birdNet ->
                                 val firstOfNull = birdNet.species.split(";").firstOrNull()
                                 // Species is a ';'-separated list and only its first field is
                                 // compared. Locale.ROOT keeps uppercasing the same under every
@@ -129,7 +130,7 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
                             // putParcelableArrayListExtra needs an ArrayList, not a read-only
                             // List.
                             val resultList = ArrayList(collectList)
-                            AppController.getInstance().actionRunner.runAction(this@RecordActivity) {
+                            AppController.getInstance().actionRunner.open(this@RecordActivity) {
                                 val intent = Intent(this@RecordActivity, SoundResultActivity::class.java)
                                 intent.putParcelableArrayListExtra(
                                     "com.fxc.a160_birdidentifier.ui.record.result.BIRD_NET_KET",
@@ -187,12 +188,12 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
         if (!recordReady) {
             toggleRecording()
         } else {
-            showDialog(
+            showAlertDialog(
                 getString(R.string.record_audio),
                 getString(R.string.record_audio_message),
                 getString(R.string.cancel),
-                okText = getString(R.string.ok),
-                onOkClick = { _, _ ->
+                persistive = getString(R.string.ok),
+                callPersistive = { _, _ ->
                     toggleRecording()
                 }
             )
@@ -223,7 +224,7 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
                 // This handles only failures thrown while starting the job. Failures during the
                 // run arrive as a return code in onCutFinished.
                 e.printStackTrace()
-                showToastResource(R.string.cut_video_error)
+                showToastResource(this, R.string.cut_video_error)
                 hideLoading()
             }
         }
@@ -243,6 +244,7 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
                 } else {
                     mediaPlayerLazy.value.seekTo(pausedPosition)
                     mediaPlayerLazy.value.start()
+                    handler.post(progressRunnable)
                     binding.imgPlay.setImageResource(R.drawable.ic_baseline_pause)
                 }
             } else if (mediaPlayerLazy.value.isPlaying) {
@@ -263,12 +265,12 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
         if (result.values.all { it }) {
             RecorderHolder.getInstance().start(activity)
         } else {
-            showDialog(
+            showAlertDialog(
                 getString(R.string.permission_failed_title),
                 getString(R.string.permission_failed_message),
                 getString(R.string.cancel),
-                okText = getString(R.string.ok),
-                onOkClick = { _, _ ->
+                persistive = getString(R.string.ok),
+                callPersistive = { _, _ ->
                     openAppSettings()
                 }
             )
@@ -281,7 +283,7 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
     private fun onCutFinished(pathCut: String, executionId: Long, resultCode: Int) {
         hideLoading()
         if (resultCode != RETURN_CODE_SUCCESS) {
-            showToastResource(R.string.cut_video_error)
+            showToastResource(this, R.string.cut_video_error)
         } else {
             viewModel.submitQuery(
                 Pair(fileNameOf(pathCut), File(pathCut).asRequestBody("audio/*".toMediaTypeOrNull()))
@@ -362,7 +364,7 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
      */
     private fun toggleRecording() {
         recordReady = false
-        with(RecorderHolder) {
+        with(Recorders) {
             if (!getInstance().isRecording()) {
                 if (!hasPermissions(RECORD_PERMISSIONS)) {
                     permissionLauncher.launch(RECORD_PERMISSIONS)
@@ -372,9 +374,14 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (!getInstance().isPaused()) getInstance().pause() else getInstance().resume()
-                } else showToastResource(R.string.pause_error)
+                } else showToastResource(this@RecordActivity, R.string.pause_error)
             }
         }
+    }
+
+    /** The recorder's holder, for the calls made with it as receiver. */
+    private object Recorders {
+        fun getInstance(): RecorderHolder = RecorderHolder.getInstance()
     }
 
     /**
@@ -393,7 +400,7 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
 
     override fun onError(e: Exception) {
         binding.run {
-            imgRecord.setImageResource(R.drawable.ic_baseline_pause)
+            imgRecord.setImageResource(R.drawable.ic_mic)
             tvState.text = getString(R.string.record)
             tvTimer.text = getString(R.string.time_zeros)
             imgStop.visibility = View.GONE
@@ -405,7 +412,7 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
      * Switches the screen from live recording to the editor. Progress views are sized to the whole
      * recording until the markers report a selection.
      */
-    override fun onSaved(amplitudePool: AmplitudePool, duration: Long, audio: String?) {
+    override fun onSaved(amplitudePool: IntArrayList, duration: Long, audio: String?) {
         binding.run {
             recordReady = true
             imgRecord.setImageResource(R.drawable.ic_mic)
@@ -414,13 +421,13 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
             imgStop.visibility = View.VISIBLE
             imgStop.setImageResource(R.drawable.ic_baseline_done)
             recordingView.visibility = View.GONE
-            recordingView.clear()
+            recordingView.reset()
             audioView.visibility = View.VISIBLE
             imgPlay.visibility = View.VISIBLE
             clSeekBar.visibility = View.VISIBLE
             imgLeft.visibility = View.VISIBLE
             imgRight.visibility = View.VISIBLE
-            val amplitudes: IntArray = amplitudePool.data
+            val amplitudes: IntArray = amplitudePool.toArray()
             audioView.setData(amplitudes.toList(), duration)
             audioPath = audio
             // Whole seconds: a duration of 65400 ms gives a max of 65.

@@ -19,12 +19,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import record.RecordViewModel
 import results.BirdAdapter
-import services.ServiceLocator
+import app.ads.core.AdsManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SoundResultActivity : BaseActivity<RecordViewModel>(R.layout.activity_sound_result) {
+class SoundResultActivity : BaseActivity(R.layout.activity_sound_result) {
 
-    override val viewModel: RecordViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: RecordViewModel by viewModel()
+    override fun getViewModel() = viewModel
     val binding: ActivitySoundResultBinding by viewBinding(CreateMethod.BIND)
 
     private val birdNets: MutableList<BirdNet> = mutableListOf()
@@ -44,9 +45,9 @@ class SoundResultActivity : BaseActivity<RecordViewModel>(R.layout.activity_soun
     }
 
     private fun bindViewModel() = with(binding) {
-        // The banner is hidden whenever predictions emits true, and collection ends with the
+        // The banner is hidden whenever the premium flow emits true, and collection ends with the
         // activity's lifecycle.
-        viewModel.predictions.onEach { bannerView.isVisible = !it }.launchIn(lifecycleScope)
+        viewModel.hideBanner.onEach { bannerView.isVisible = !it }.launchIn(lifecycleScope)
     }
 
     private fun setupClickListeners() = with(binding) {
@@ -63,7 +64,7 @@ class SoundResultActivity : BaseActivity<RecordViewModel>(R.layout.activity_soun
     }
 
     private fun setupViews() = with(binding) {
-        val banner = ServiceLocator.instance().bannerAds()
+        val banner = AdsManager.getInstance().bannerAds()
         banner.loadBanner(this@SoundResultActivity, bannerView)
 
         // Reads the window background; the value is not used.
@@ -80,7 +81,7 @@ class SoundResultActivity : BaseActivity<RecordViewModel>(R.layout.activity_soun
     private fun itemClick(net: BirdNet) {
         // Each click registers another observer with this activity as owner, and the page opens
         // from inside that observer.
-        ServiceLocator.instance().selection().observe(this) {
+        AdsManager.getInstance().selection().observe(this) {
             // Only the text before the first semicolon is used, trimmed, so "Turdus merula; Common
             // Blackbird" opens the page for "Turdus merula".
             val url = "https://en.wikipedia.org/wiki/" + (net.species.split(";").firstOrNull() ?: "Bird").trim()
