@@ -16,6 +16,8 @@ import record.RecordViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.CountryViewModel
+import viewmodel.DetectResultsViewModel
+import viewmodel.ScannerViewModel
 import viewmodel.LibraryDetailViewModel
 import app.library.info.InfoViewModel
 import viewmodel.CollectionDetailsViewModel
@@ -71,6 +73,8 @@ val appModule = module {
     viewModel { WebViewViewModel() }
     viewModel { LibraryDetailViewModel(get()) }
     viewModel { InfoViewModel(get()) }
+    viewModel { ScannerViewModel(get()) }
+    viewModel { DetectResultsViewModel() }
 }
 
 fun startKoin(application: Application) {

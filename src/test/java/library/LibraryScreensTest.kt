@@ -53,7 +53,7 @@ class LibraryScreensTest {
     fun countryPickerSavesTheTappedCountry() {
         val activity = Robolectric.buildActivity(CountryActivity::class.java).setup().get()
         val continents = activity.findViewById<RecyclerView>(R.id.rvContinent)
-        idleUntil { continents.childCount == 5 }
+        idleUntil { continents.adapter!!.itemCount == 5 && continents.childCount > 1 }
         tap(continents.getChildAt(1))
         val countries = activity.findViewById<RecyclerView>(R.id.rvCountry)
         idleUntil { countries.childCount == 1 && activity.findViewById<TextView>(R.id.tvRegion).text == "Northern Europe" }

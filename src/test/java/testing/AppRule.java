@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.nio.file.Paths;
 
 import com.android.billingclient.api.BillingClient;
+import com.welnonia.finder.utils.MyPref;
+import com.welnonia.framework.billing.utils.BillingPref;
 
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
@@ -14,7 +16,7 @@ import server.CatalogServer;
 /**
  * Points the app's network setting at the catalog server stand-in (started once for the run) and
  * stops Koin after each test, so the next test's Application starts it again; purchases a test
- * added to the billing stand-in are dropped.
+ * added to the billing stand-in and the preferences it wrote are dropped.
  */
 public final class AppRule extends ExternalResource {
     private static String serverUrl;
@@ -35,5 +37,8 @@ public final class AppRule extends ExternalResource {
     protected void after() {
         GlobalContext.INSTANCE.stopKoin();
         BillingClient.clearPurchasesForTest();
+        // The preference models are process singletons that keep the first test's storage.
+        MyPref.instance.clear();
+        BillingPref.INSTANCE.clear();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -8,9 +9,15 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.welnonia.sound.finder.R
 
-fun Context.showToast(message: String) {
-    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+fun Context.showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(this, message, duration).show()
+}
+
+/** Colours the status bar of a screen with the app's colour. */
+fun Activity.setupWindow() {
+    window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
 }
 
 fun showToastResource(context: Context, messageRes: Int) {

@@ -7,21 +7,21 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import adconfig.BannerConfig
-import ads.AdsManager
+import adformat.BannerType
+import app.ads.core.AdsManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welnonia.finder.base.BaseActivity
 import com.welnonia.finder.databinding.ScannerActivityBinding
 import com.welnonia.finder.ui.home.detectResults.DetectResultsActivity
 import com.welnonia.finder.ui.record.RecordActivity
 import com.welnonia.sound.finder.R
-import extensions.showToast
+import app.ui.showToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.PhotoPicker
-import resource.Resource
+import app.resource.Resource
 import app.media.UriRequestBody
 import viewmodel.ScannerViewModel
 
@@ -91,7 +91,7 @@ class ScannerActivity : BaseActivity(R.layout.scanner_activity) {
         // Setup ads banner
         val bannerAds = AdsManager.getInstance().bannerAds()
         val bannerView = binding.bannerView
-        bannerAds.show(activity, bannerView, BannerConfig.DEFAULT)
+        bannerAds.loadBanner(activity, bannerView, BannerType.DEFAULT)
 
         binding.apply {
             imgCameraIdentifier.setOnClickListener { onPickImageClick(it) }
@@ -135,7 +135,7 @@ class ScannerActivity : BaseActivity(R.layout.scanner_activity) {
                     //Image Uri will not be null for RESULT_OK
                     val uri: Uri = i?.data!!
                     // Falls back to a fixed name when no file name can be resolved from the uri.
-                    val imageName = UriRequestBody.getFileName(activity, uri) ?: "image.jpg"
+                    val imageName = UriRequestBody.Companion.getFileName(activity, uri) ?: "image.jpg"
                     // Create RequestBody instance from the image uri
                     val requestBody = UriRequestBody(activity, uri)
                     getViewModel().detect(imageName to requestBody)

@@ -24,14 +24,15 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.birds.list.BirdListAdapter
-import ads.AdsManager
-import extensions.setupWindow
-import extensions.showToast
+import app.ads.core.AdsManager
+import app.ui.setupWindow
+import app.ui.showToast
 import viewmodel.DetectResultsViewModel
 
 class DetectResultsActivity : BaseActivity(R.layout.activity_detect_results) {
 
-    override val viewModel: DetectResultsViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: DetectResultsViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     val binding: ActivityDetectResultsBinding by viewBinding(CreateMethod.BIND)
 
@@ -65,7 +66,7 @@ class DetectResultsActivity : BaseActivity(R.layout.activity_detect_results) {
     private fun setupViews() {
         AdsManager.getInstance().bannerAds().loadBanner(this, binding.bannerView)
         binding.toolbar.setNavigationOnClickListener(::onBackClick)
-        binding.recyclerView.apply {
+        binding.rvResults.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@DetectResultsActivity.adapter
@@ -96,7 +97,7 @@ class DetectResultsActivity : BaseActivity(R.layout.activity_detect_results) {
     private fun bindViewModel() = with(binding) {
         // These collectors use lifecycleScope, so they stop when the activity is destroyed.
         viewModel.birds.onEach { list ->
-            emptyView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            tvEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             adapter.submitList(list)
         }.launchIn(lifecycleScope)
         viewModel.noBirdDetected.onEach {
