@@ -17,7 +17,7 @@ import billing.BillingManager;
  * connection and the app-open ad.
  */
 public final class AppController extends Application {
-    static final String APP_OPEN_AD_ID = "ca-app-pub-app-open";
+    public static final String APP_OPEN_AD_ID = "ca-app-pub-app-open";
     private static AppController instance;
 
     public static AppController getInstance() {

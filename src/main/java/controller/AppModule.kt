@@ -9,6 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import android.app.Application
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import java.io.InputStream
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -16,6 +20,7 @@ import record.RecordViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.CountryViewModel
+import main.MainViewModel
 import viewmodel.DetectResultsViewModel
 import viewmodel.ScannerViewModel
 import viewmodel.LibraryDetailViewModel
@@ -37,15 +42,12 @@ const val BASE_URL = "https://catalog.example/api/"
  */
 const val SERVER_URL_PROPERTY = "finder.server.url"
 
-fun httpClient(): OkHttpClient {
-    val builder = OkHttpClient.Builder()
-    val server = System.getProperty(SERVER_URL_PROPERTY)?.toHttpUrl() ?: return builder.build()
-    return builder.addInterceptor { chain ->
-        val request = chain.request()
-        val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
-        chain.proceed(request.newBuilder().url(url).build())
-    }.build()
-}
+fun httpClient(): OkHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+    val request = chain.request()
+    val server = System.getProperty(SERVER_URL_PROPERTY)?.toHttpUrl() ?: return@addInterceptor chain.proceed(request)
+    val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+    chain.proceed(request.newBuilder().url(url).build())
+}.build()
 
 val appModule = module {
     single { Gson() }
@@ -75,11 +77,14 @@ val appModule = module {
     viewModel { InfoViewModel(get()) }
     viewModel { ScannerViewModel(get()) }
     viewModel { DetectResultsViewModel() }
+    viewModel { MainViewModel() }
 }
 
 fun startKoin(application: Application) {
-    org.koin.core.context.startKoin {
+    val koin = org.koin.core.context.startKoin {
         androidContext(application)
         modules(appModule)
-    }
+    }.koin
+    // Glide loads the server's images through the app's client, so the server setting holds for them.
+    Glide.get(application).registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(koin.get<OkHttpClient>()))
 }

@@ -31,7 +31,8 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
-    override val viewModel: LibraryViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: LibraryViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     private val signetAdapter by lazy { SignetAdapter(::itemSignetClick) }
     private val groupAdapter by lazy { SignetGroupAdapter(::itemGroupClick) }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import ads.AdsManager
+import app.ads.core.AdsManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.welnonia.finder.base.BaseActivity
@@ -20,12 +20,13 @@ import kotlinx.coroutines.launch
 import main.MainPagerAdapter
 import main.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.setupActivity
-import utils.showToast
+import app.ui.setupWindow
+import app.ui.showToast
 
 class MainActivity : BaseActivity(R.layout.activity_main) {
 
-    override val viewModel: MainViewModel by viewModel()
+    @get:JvmName("viewModelLazy") val viewModel: MainViewModel by viewModel()
+    override fun getViewModel() = viewModel
 
     val binding: ActivityMainBinding by viewBinding(CreateMethod.BIND)
     /**
@@ -41,7 +42,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         super.onCreate(savedInstanceState)
         setupViewPager()
         bindViewModel()
-        setupActivity()
+        setupWindow()
     }
 
     @Deprecated("Deprecated in Java")
