@@ -2,6 +2,8 @@ package app.config;
 
 import c6.z_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Settings built through RecorderConfigBuilder. All fields are final and copied from the builder
  * when build() runs.
@@ -20,7 +22,7 @@ public final class RecorderConfig {
     /**
      * The marker argument is ignored; build() passes null.
      */
-    RecorderConfig(RecorderConfigBuilder builder, DefaultMarker marker) {
+    RecorderConfig(RecorderConfigBuilder builder, DefaultConstructorMarker marker) {
         this.enabled = RecorderConfigBuilder.isEnabled(builder);
         this.gainLevel = RecorderConfigBuilder.getGainLevel(builder);
         this.verbose = RecorderConfigBuilder.isVerbose(builder);

@@ -2,19 +2,23 @@ package app.di;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new Tracker and asks the recorder provider again each time.
  */
-public final class ContextAndTrackerFactory implements s5.b_2<Tracker> {
-    private final ub.a_2<Context> contextProvider;
-    private final ub.a_2<Recorder> recorderProvider;
+public final class ContextAndTrackerFactory implements Factory<Tracker> {
+    private final Provider<Context> contextProvider;
+    private final Provider<Recorder> recorderProvider;
 
-    public ContextAndTrackerFactory(ub.a_2<Context> contextProvider, ub.a_2<Recorder> recorderProvider) {
+    public ContextAndTrackerFactory(Provider<Context> contextProvider, Provider<Recorder> recorderProvider) {
         this.contextProvider = contextProvider;
         this.recorderProvider = recorderProvider;
     }
 
-    public static ContextAndTrackerFactory create(ub.a_2<Context> contextProvider, ub.a_2<Recorder> recorderProvider) {
+    public static ContextAndTrackerFactory create(Provider<Context> contextProvider, Provider<Recorder> recorderProvider) {
         return new ContextAndTrackerFactory(contextProvider, recorderProvider);
     }
 
@@ -25,7 +29,7 @@ public final class ContextAndTrackerFactory implements s5.b_2<Tracker> {
         return new Tracker(context, (Recorder) recorder);
     }
 
-    @Override // s5.b_2
+    @Override // Factory
     public Tracker get() {
         return newInstance(this.contextProvider.get(), this.recorderProvider.get());
     }

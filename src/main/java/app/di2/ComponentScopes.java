@@ -1,6 +1,9 @@
 package app.di2;
 
-import ae.b_2;
+import org.koin.android.scope.AndroidScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.context.GlobalContext;
 
 import android.content.ComponentCallbacks;
 
@@ -9,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ComponentScopes {
     /**
      * Checks run in this order, so a component implementing several of these types gets the first
-     * match; anything else uses be.b_2.a.
+     * match; anything else uses the global Koin's root scope.
      */
     public static final org.koin.core.scope.Scope scopeOf(ComponentCallbacks componentCallbacks) {
         Intrinsics.checkNotNullParameter(componentCallbacks, "<this>");
-        if (componentCallbacks instanceof ud.a_2) {
-            return ((ud.a_2) componentCallbacks).a();
+        if (componentCallbacks instanceof AndroidScopeComponent) {
+            return ((AndroidScopeComponent) componentCallbacks).getScope();
         }
-        if (componentCallbacks instanceof b_2) {
-            return ((b_2) componentCallbacks).a();
+        if (componentCallbacks instanceof KoinScopeComponent) {
+            return ((KoinScopeComponent) componentCallbacks).getScope();
         }
-        if (componentCallbacks instanceof ae.a_2) {
-            return ((ae.a_2) componentCallbacks).b().d().b();
+        if (componentCallbacks instanceof KoinComponent) {
+            return ((KoinComponent) componentCallbacks).getKoin().getScopeRegistry().getRootScope();
         }
-        return be.b_2.a.b().d().b();
+        return GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
     }
 }
