@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.collections.CollectionsFragment
+import billing.BillingManager
+import com.android.billingclient.api.BillingClient
+import com.welnonia.framework.billing.view.SubscriptionActivity
 import com.welnonia.finder.data.database.LocalDataBase
 import com.welnonia.finder.data.model.Bird
 import com.welnonia.finder.ui.collections.collectionDetails.CollectionDetailsActivity
@@ -61,9 +64,16 @@ class CollectionTest {
     }
 
     @Test
-    fun unpaidUsersSeeTheVeil() {
+    fun theVeilStaysUntilThePurchase() {
         val activity = details()
-        idleUntil { activity.findViewById<View>(R.id.blurView).visibility == View.VISIBLE }
+        val veil = activity.findViewById<View>(R.id.blurView)
+        idleUntil { veil.visibility == View.VISIBLE }
+        tap(activity.findViewById(R.id.tvUnlock))
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        BillingClient.addPurchaseForTest("finder_premium_lifetime")
+        BillingManager.getManager().connect(activity)
+        idleUntil { veil.visibility == View.GONE }
     }
 
     @Test

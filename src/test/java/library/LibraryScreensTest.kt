@@ -94,6 +94,16 @@ class LibraryScreensTest {
         idleUntil { activity.findViewById<View>(R.id.imgPlay).isEnabled && activity.findViewById<View>(R.id.progressPlay).visibility == View.GONE }
         tap(activity.findViewById<ImageView>(R.id.imgPlay))
 
+        shadowOf(context).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(activity.findViewById(R.id.imgDownload))
+        val downloads = context.getSystemService(android.app.DownloadManager::class.java)
+        assertEquals(1, shadowOf(downloads).requestCount)
+        val id = downloads.query(android.app.DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_ID)) }
+        val request = shadowOf(shadowOf(downloads).getRequest(id))
+        assertEquals("bird-call.m4a", request.title)
+        request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL)
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Downloaded successfully" }
+
         tap(activity.findViewById(R.id.llWiki))
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Uri.parse("https://en.wikipedia.org/wiki/Barn_Owl"), browser.data)
