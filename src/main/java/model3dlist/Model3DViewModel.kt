@@ -1,27 +1,6 @@
 package model3dlist
 
-import app.ads.mergeAds
-import com.welnonia.finder.base.BaseViewModel
-import com.welnonia.finder.data.model.Bird
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.onEach
+import videolist.BirdItemsViewModel
 
 /** The 3D models of a bird, with native ads mixed in. */
-class Model3DViewModel : BaseViewModel() {
-    private val bird = MutableStateFlow<Bird?>(null)
-    private val loadingState = MutableStateFlow(true)
-
-    val items: Flow<List<Any>> = bird.filterNotNull()
-        .flatMapLatest { flowOf<List<Any>>(it.listModel3D).mergeAds() }
-        .onEach { loadingState.value = false }
-
-    val isLoading: Flow<Boolean> = loadingState
-
-    fun load(bird: Bird) {
-        this.bird.value = bird
-    }
-}
+class Model3DViewModel : BirdItemsViewModel({ it.listModel3D })

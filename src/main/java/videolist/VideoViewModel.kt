@@ -1,27 +1,4 @@
 package videolist
 
-import app.ads.mergeAds
-import com.welnonia.finder.base.BaseViewModel
-import com.welnonia.finder.data.model.Bird
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.onEach
-
 /** The videos of a bird, with native ads mixed in. */
-class VideoViewModel : BaseViewModel() {
-    private val bird = MutableStateFlow<Bird?>(null)
-    private val loadingState = MutableStateFlow(true)
-
-    val items: Flow<List<Any>> = bird.filterNotNull()
-        .flatMapLatest { flowOf<List<Any>>(it.listVideo).mergeAds() }
-        .onEach { loadingState.value = false }
-
-    val isLoading: Flow<Boolean> = loadingState
-
-    fun load(bird: Bird) {
-        this.bird.value = bird
-    }
-}
+class VideoViewModel : BirdItemsViewModel({ it.listVideo })
