@@ -1,8 +1,10 @@
 package testing;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 
+import billing.BillingManager;
 import com.android.billingclient.api.BillingClient;
 import com.welnonia.finder.utils.MyPref;
 import com.welnonia.framework.billing.utils.BillingPref;
@@ -40,5 +42,13 @@ public final class AppRule extends ExternalResource {
         // The preference models are process singletons that keep the first test's storage.
         MyPref.instance.clear();
         BillingPref.INSTANCE.clear();
+        // So is the billing manager, which remembers every purchase it was told of.
+        try {
+            Field manager = BillingManager.class.getDeclaredField("instance");
+            manager.setAccessible(true);
+            manager.set(null, new BillingManager());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
