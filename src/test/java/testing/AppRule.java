@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 
+import base.ads.framework.admob_ads.AppOpenAdHelper;
 import billing.BillingManager;
 import com.android.billingclient.api.BillingClient;
 import com.welnonia.finder.utils.MyPref;
@@ -42,11 +43,15 @@ public final class AppRule extends ExternalResource {
         // The preference models are process singletons that keep the first test's storage.
         MyPref.instance.clear();
         BillingPref.INSTANCE.clear();
-        // So is the billing manager, which remembers every purchase it was told of.
+        // So are the billing manager, which remembers every purchase it was told of, and the
+        // app-open ad helper, which follows the activities of the first test's application.
         try {
             Field manager = BillingManager.class.getDeclaredField("instance");
             manager.setAccessible(true);
             manager.set(null, new BillingManager());
+            Field helper = AppOpenAdHelper.class.getDeclaredField("instance");
+            helper.setAccessible(true);
+            helper.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
