@@ -1,37 +1,37 @@
 package controller
 
+import android.app.Application
+import app.collections.ImageViewModel
 import app.library.LibraryViewModel
+import app.library.info.InfoViewModel
 import app.remote.RemoteDataSource
 import app.repository.LibraryRepository
-import com.google.gson.Gson
-import com.welnonia.finder.data.network.AppApi
-import kotlinx.coroutines.Dispatchers
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import android.app.Application
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
+import com.google.gson.Gson
+import com.welnonia.finder.data.database.LocalDataBase
+import com.welnonia.finder.data.network.AppApi
 import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import main.MainViewModel
+import model3dlist.Model3DViewModel
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import p3.WatchVideoViewModel
+import q3.WebViewViewModel
 import record.RecordViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import viewmodel.CountryViewModel
-import main.MainViewModel
-import viewmodel.DetectResultsViewModel
-import viewmodel.ScannerViewModel
-import viewmodel.LibraryDetailViewModel
-import app.library.info.InfoViewModel
-import viewmodel.CollectionDetailsViewModel
-import app.collections.ImageViewModel
-import com.welnonia.finder.data.database.LocalDataBase
-import model3dlist.Model3DViewModel
-import p3.WatchVideoViewModel
-import q3.WebViewViewModel
 import videolist.VideoViewModel
+import viewmodel.CollectionDetailsViewModel
+import viewmodel.CountryViewModel
+import viewmodel.DetectResultsViewModel
+import viewmodel.LibraryDetailViewModel
+import viewmodel.ScannerViewModel
 
 /** Base of AppApi's relative paths; the other calls name their whole URL. */
 const val BASE_URL = "https://catalog.example/api/"
