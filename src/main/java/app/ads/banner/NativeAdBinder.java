@@ -32,7 +32,7 @@ public final class NativeAdBinder {
 
     public void bindNativeAd(NativeAdView view, a_2 nativeAd) {
         TextView headline = (TextView) view.getHeadlineView();
-        if (headline != null) headline.setText(nativeAd.e());
+        if (headline != null) headline.setText(nativeAd.getHeadline());
         view.setNativeAd(nativeAd);
     }
 }

@@ -9,8 +9,7 @@ public class a_2 {
         this.headline = headline;
     }
 
-    /** getHeadline */
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 }
