@@ -77,6 +77,17 @@ class CollectionTest {
     }
 
     @Test
+    fun nativeAdsComeAfterEveryThirdBird() {
+        val dao = GlobalContext.get().get<BirdDao>()
+        runBlocking { listOf("Barn Owl", "Mallard", "Blue Jay", "Rock Dove").forEach { dao.insert(bird.copy(name = it, isFavorite = true)) } }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CollectionsFragment()).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.rvCollections)
+        idleUntil { list.adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(3) != null }
+        assertEquals("Sponsored 1", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.adHeadline).text)
+    }
+
+    @Test
     fun theCollectionIsKeptInTheDatabaseFile() = runBlocking {
         GlobalContext.get().get<BirdDao>().insert(bird.copy(isFavorite = true))
         val reopened = LocalDataBase.companion.getDatabase(RuntimeEnvironment.getApplication())
