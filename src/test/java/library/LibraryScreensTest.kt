@@ -1,6 +1,8 @@
 package library
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
@@ -27,12 +29,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import testing.AppRule
 import testing.awaitFirst
 import testing.idleUntil
 import testing.tap
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryScreensTest {
@@ -83,6 +89,11 @@ class LibraryScreensTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(sound, HashMap()), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000")
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(sound, HashMap()), MediaMetadataRetriever.METADATA_KEY_TITLE, "Barn owl call")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), ShadowMediaPlayer.MediaInfo(65000, 0))
+        // A device on line: the Info page plays only on a network with INTERNET.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val intent = Intent(context, LibraryDetailActivity::class.java)
             .putExtra("com.fxc.a160_birdidentifier.ui.library.detail.ID_KEY", "barn-owl")
         val activity = Robolectric.buildActivity(LibraryDetailActivity::class.java, intent).setup().get()
@@ -90,9 +101,14 @@ class LibraryScreensTest {
         idleUntil { activity.findViewById<TextView>(R.id.tvRecordName)?.text == "Barn owl call" }
         assertEquals("01:05", activity.findViewById<TextView>(R.id.tvDuration).text)
 
-        tap(activity.findViewById(R.id.imgPlay))
-        idleUntil { activity.findViewById<View>(R.id.imgPlay).isEnabled && activity.findViewById<View>(R.id.progressPlay).visibility == View.GONE }
-        tap(activity.findViewById<ImageView>(R.id.imgPlay))
+        val play = activity.findViewById<ImageView>(R.id.imgPlay)
+        fun shows(icon: Int) = play.drawable.constantState == context.getDrawable(icon)!!.constantState
+        assertTrue(shows(R.drawable.ic_play_circle))
+        tap(play)
+        idleUntil { play.isEnabled && activity.findViewById<View>(R.id.progressPlay).visibility == View.GONE }
+        assertTrue(shows(R.drawable.ic_stop_audio))
+        ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS)
+        assertTrue(shows(R.drawable.ic_play_circle))
 
         shadowOf(context).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         tap(activity.findViewById(R.id.imgDownload))
@@ -102,7 +118,18 @@ class LibraryScreensTest {
         val request = shadowOf(shadowOf(downloads).getRequest(id))
         assertEquals("bird-call.m4a", request.title)
         request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL)
-        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Downloaded successfully" }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Downloaded successfully" }
+        // A failed download says so once and stops asking.
+        tap(activity.findViewById(R.id.imgDownload))
+        shadowOf(shadowOf(downloads).getRequest(id + 1)).setStatus(android.app.DownloadManager.STATUS_FAILED)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Download failed" }
+        fun toastsSoon(): Int {
+            Thread.sleep(200)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            return ShadowToast.shownToastCount()
+        }
+        assertEquals(toastsSoon(), toastsSoon())
+        assertTrue(activity.findViewById<View>(R.id.imgDownload).isEnabled)
 
         tap(activity.findViewById(R.id.llWiki))
         val browser = shadowOf(activity).nextStartedActivity

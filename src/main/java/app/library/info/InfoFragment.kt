@@ -252,13 +252,14 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
         // Poll the download status in the background and show each state on the main thread
         return lifecycleScope.launch(Dispatchers.IO) {
             var downloading = true
-            // The loop ends only once the row reports STATUS_SUCCESSFUL. It is cancelled along
-            // with lifecycleScope.
+            // The loop ends once the row reports STATUS_SUCCESSFUL or STATUS_FAILED. It is
+            // cancelled along with lifecycleScope.
             while (downloading) {
 
                 val cursor: Cursor = dm.query(query)
                 cursor.moveToFirst()
-                if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     downloading = false
                 }
                 // Views are touched only on the main thread, so each status is posted there. The
