@@ -2,8 +2,10 @@ package main
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welnonia.finder.data.model.Country
@@ -11,12 +13,14 @@ import com.welnonia.finder.data.model.SignetData
 import com.welnonia.finder.ui.country.CountryActivity
 import com.welnonia.finder.ui.home.ScannerActivity
 import com.welnonia.finder.ui.library.list.ListLibraryActivity
+import com.welnonia.finder.ui.launcher.LauncherActivity
 import com.welnonia.finder.ui.main.MainActivity
 import com.welnonia.finder.utils.MyPref
 import com.welnonia.framework.billing.view.SubscriptionActivity
 import com.welnonia.sound.finder.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,10 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import testing.AppRule
 import testing.idleUntil
 import testing.tap
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -93,6 +100,26 @@ class MainScreenTest {
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         tap(main.findViewById(R.id.imgScanner))
         assertEquals(ScannerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun returnToTheAppShowsTheAdAgainInTheSameMainScreen() {
+        val context = RuntimeEnvironment.getApplication()
+        // As a device does at process start: the process lifecycle that the app-open ad follows.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, context.packageName + ".androidx-startup")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
+        idleUntil { launcher.get().isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher.get()).nextStartedActivity).setup()
+        launcher.pause().stop().destroy()
+        fun adsShown() = ShadowLog.getLogsForTag("AppOpenAdManager").count { it.msg == "Will show ad." }
+        val shown = adsShown()
+
+        main.pause().stop()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        main.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown + 1, adsShown())
+        assertNull(shadowOf(launcher.get()).peekNextStartedActivity())
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.android.billingclient.api.BillingClient;
 import com.welnonia.finder.utils.MyPref;
 import com.welnonia.framework.billing.utils.BillingPref;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
 
@@ -51,6 +53,10 @@ public final class AppRule extends ExternalResource {
             manager.set(null, new BillingManager());
             Field helper = AppOpenAdHelper.class.getDeclaredField("instance");
             helper.setAccessible(true);
+            // The process lifecycle outlives the test too: the old helper stops following it.
+            if (helper.get(null) != null) {
+                ProcessLifecycleOwner.get().getLifecycle().removeObserver((AppOpenAdHelper) helper.get(null));
+            }
             helper.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

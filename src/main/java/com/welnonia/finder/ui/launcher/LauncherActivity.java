@@ -34,6 +34,11 @@ public final class LauncherActivity extends AppCompatActivity {
         adShown = true;
         Application application = getApplication();
         AppOpenAdHelper.Companion.getInstance(application, AppController.APP_OPEN_AD_ID).showAd(true, () -> {
+            // The helper keeps this listener for every later close; only the first one opens the
+            // main screen.
+            if (isFinishing()) {
+                return;
+            }
             startActivity(new Intent(this, MainActivity.class));
             finish();
         });
