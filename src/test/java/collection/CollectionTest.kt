@@ -85,6 +85,10 @@ class CollectionTest {
         val list = host.findViewById<RecyclerView>(R.id.rvCollections)
         idleUntil { list.adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(3) != null }
         assertEquals("Sponsored 1", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.adHeadline).text)
+
+        BillingClient.addPurchaseForTest("finder_premium_lifetime")
+        BillingManager.getManager().connect(host)
+        idleUntil { list.adapter!!.itemCount == 4 }
     }
 
     @Test
