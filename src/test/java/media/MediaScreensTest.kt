@@ -1,6 +1,7 @@
 package media
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -16,6 +17,7 @@ import com.welnonia.finder.ui.watchVideo.WatchVideoActivity
 import com.welnonia.finder.ui.webview.WebViewActivity
 import com.welnonia.sound.finder.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -93,6 +95,14 @@ class MediaScreensTest {
         val bridge = shadowOf(webView).getJavascriptInterface("YouTubePlayerBridge")
         bridge.javaClass.getMethod("sendReady").invoke(bridge)
         idleUntil { shadowOf(webView).lastLoadedUrl?.contains("yt-barn-owl-1") == true }
+
+        tap(player.findViewById(com.pierfrancescosoffritti.androidyoutubeplayer.R.id.fullscreen_button))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+        player.onBackPressed()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.requestedOrientation)
+        assertFalse(player.isFinishing)
+        player.onBackPressed()
+        assertTrue(player.isFinishing)
     }
 
     @Test

@@ -27,6 +27,7 @@ import kotlin.Unit;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 /**
  * Screen that plays one YouTube video passed in the launching intent. Fullscreen switches the
@@ -98,6 +99,8 @@ public final class WatchVideoActivity extends BaseActivity {
             // Passes the video's YouTube id with 0.0F. Fullscreen handling is set up only after
             // this callback fires, not in onCreate.
             youTubePlayer.loadVideo(videoItem.getYtId(), 0.0F);
+            // The library's player UI: its full-screen button drives the listener set below.
+            playerView.setCustomPlayerUi(new DefaultPlayerUiController(playerView, youTubePlayer).getRootView());
             WatchVideoActivity.this.setupFullscreen();
           }
         });
