@@ -2,6 +2,10 @@ package record
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +13,7 @@ import com.welnonia.finder.data.model.BirdNet
 import com.welnonia.finder.ui.record.RecordActivity
 import com.welnonia.finder.ui.record.result.SoundResultActivity
 import com.welnonia.finder.ui.webview.WebViewActivity
+import com.welnonia.finder.widget.SpectrogramView
 import com.welnonia.sound.finder.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,11 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.mp4parser.IsoFile
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import testing.AppRule
 import testing.idleUntil
 import testing.tap
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SoundIdentificationTest {
@@ -47,13 +55,36 @@ class SoundIdentificationTest {
         tap(activity.findViewById(R.id.imgStop))
         idleUntil { activity.findViewById<View>(R.id.imgPlay).visibility == View.VISIBLE }
         // The editor's waveform reports the selection when the screen draws it.
-        val waveform = activity.findViewById<View>(R.id.audioView)
+        val waveform = activity.findViewById<SpectrogramView>(R.id.audioView)
         idleUntil { waveform.width > 0 }
-        waveform.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(waveform.width, waveform.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        fun draw() {
+            waveform.draw(Canvas(Bitmap.createBitmap(waveform.width, waveform.height, Bitmap.Config.ARGB_8888)))
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        draw()
         assertTrue(activity.findViewById<TextView>(R.id.tvTimerEnd).text.toString() >= "00:02")
+
+        // The user narrows the selection to 1.2 s - 2.2 s: a marker's drag moves the cut's edge as
+        // far as the finger moved, and the marker stays beside its cursor line.
+        val left = activity.findViewById<View>(R.id.imgLeft)
+        val right = activity.findViewById<View>(R.id.imgRight)
+        val pxPerMillis = waveform.width.toFloat() / waveform.rightMillis
+        drag(left, 1200 * pxPerMillis)
+        draw()
+        drag(right, -(waveform.rightMillis - 2200) * pxPerMillis)
+        draw()
+        assertEquals(1200.0, waveform.leftMillis.toDouble(), 2.0)
+        assertEquals(2200.0, waveform.rightMillis.toDouble(), 2.0)
+        assertEquals("00:01", activity.findViewById<TextView>(R.id.tvTimerStart).text)
+        assertEquals("00:02", activity.findViewById<TextView>(R.id.tvTimerEnd).text)
+        assertEquals(waveform.xLeftReal, left.x + left.width, 1f)
+        assertEquals(waveform.xRightReal, right.x, 1f)
 
         tap(activity.findViewById(R.id.imgStop))
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val cut = application.filesDir.listFiles { f -> f.name.endsWith(".m4a") && f != recording }!!.single()
+        val header = IsoFile(cut.path).use { it.movieBox.movieHeaderBox }
+        assertEquals(1.0, header.duration.toDouble() / header.timescale, 0.05)
         val results = shadowOf(activity).nextStartedActivity
         val nets = results.getParcelableArrayListExtra<BirdNet>(SoundResultActivity.BIRD_NET_KET)!!
         assertTrue(nets.isNotEmpty())
@@ -68,6 +99,14 @@ class SoundIdentificationTest {
         val page = shadowOf(screen).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertEquals("https://en.wikipedia.org/wiki/" + nets[0].species.substringBefore(";"), page.getStringExtra("com.fxc.a160_birdidentifier.ui.webview.URL_KEY"))
+    }
+
+    /** A finger on the marker, moved by [dx] px and lifted. */
+    private fun drag(marker: View, dx: Float) {
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 100f + dx, MotionEvent.ACTION_UP to 100f + dx)) {
+            assertTrue(marker.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 10f, 0)))
+        }
     }
 
     @Test

@@ -63,9 +63,18 @@ fun ViewPager2.clearPager() {
     alpha = 1f
 }
 
-/** Centres a marker on x, measured from the start of its parent. */
-fun setLeftMargin(view: View, x: Float) {
-    view.setMargins((x - view.width / 2f).toInt(), 0, 0, 0)
-}
+/**
+ * Puts the left selection marker, 40dp wide, just before the cursor at x (measured from the start
+ * of its parent), as SpectrogramView stores it: the marker's start is the selection's leftX.
+ */
+fun setLeftMargin(view: View, x: Float) = setStartMargin(view, x - TimeFormat.dpToPx(40f))
 
-fun setRightMargin(view: View, x: Float) = setLeftMargin(view, x)
+/** Puts the right selection marker just after the cursor at x: its start is rightX + 40dp. */
+fun setRightMargin(view: View, x: Float) = setStartMargin(view, x)
+
+private fun setStartMargin(view: View, px: Float) {
+    (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.marginStart = px.toInt()
+        view.layoutParams = it
+    }
+}
