@@ -2,7 +2,11 @@ package main
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -18,6 +22,7 @@ import com.welnonia.finder.ui.main.MainActivity
 import com.welnonia.finder.utils.MyPref
 import com.welnonia.framework.billing.view.SubscriptionActivity
 import com.welnonia.sound.finder.R
+import controller.SERVER_URL_PROPERTY
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,12 +34,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import server.CatalogServer
 import testing.AppRule
 import testing.idleUntil
 import testing.tap
+import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +95,31 @@ class MainScreenTest {
         MyPref.instance.setCountry(Country("gb", "United Kingdom", "Northern Europe", "Europe", 624))
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
         idleUntil { groups(main) == listOf("Flycatchers") }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun countryOfAnotherCatalogShowsItsFlag() {
+        System.setProperty(SERVER_URL_PROPERTY, CatalogServer(Paths.get("src/test/resources/catalog")).start())
+        val main = launch()
+        tap(main.findViewById(R.id.imgFlag))
+        val pick = shadowOf(main).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(CountryActivity::class.java, pick.intent).setup().get()
+        val continents = picker.findViewById<RecyclerView>(R.id.rvContinent)
+        idleUntil { continents.childCount == 2 }
+        tap((0..1).map { continents.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvContinent).text == "Asia" })
+        val countries = picker.findViewById<RecyclerView>(R.id.rvCountry)
+        idleUntil { countries.childCount == 2 }
+        tap((0..1).map { countries.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvName).text == "Japan" })
+        picker.onBackPressed()
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
+
+        val flag = main.findViewById<View>(R.id.imgFlag)
+        val japan = Color.parseColor(Regex("fill=\"(#\\w+)\"").find(main.assets.open("library/flags/jp.svg").reader().readText())!!.groupValues[1])
+        idleUntil {
+            val pixels = Bitmap.createBitmap(flag.width, flag.height, Bitmap.Config.ARGB_8888).also { flag.draw(Canvas(it)) }
+            pixels.getPixel(flag.width / 2, flag.height / 2) == japan
+        }
     }
 
     @Test
