@@ -3,15 +3,14 @@ package collection
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.collections.CollectionsFragment
 import billing.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.welnonia.framework.billing.view.SubscriptionActivity
 import com.welnonia.finder.data.database.LocalDataBase
 import com.welnonia.finder.data.model.Bird
 import com.welnonia.finder.ui.collections.collectionDetails.CollectionDetailsActivity
+import com.welnonia.finder.ui.main.MainActivity
 import com.welnonia.sound.finder.R
 import dao.BirdDao
 import kotlinx.coroutines.flow.first
@@ -42,6 +41,13 @@ class CollectionTest {
             .putExtra(CollectionDetailsActivity.EXTRA_BIRD, bird)
     ).setup().get()
 
+    /** The main screen with the Collections tab picked on its bottom bar. */
+    private fun collectionsTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.findViewById(R.id.itemCollections))
+        return main
+    }
+
     @Test
     fun savedBirdShowsInTheCollectionsTabAndLeavesItWhenRemoved() {
         val activity = details()
@@ -50,8 +56,7 @@ class CollectionTest {
         tap(toggle)
         idleUntil { toggle.text == "Remove from collection" }
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CollectionsFragment()).commitNow()
+        val host = collectionsTab()
         val list = host.findViewById<RecyclerView>(R.id.rvCollections)
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
@@ -60,7 +65,7 @@ class CollectionTest {
 
         tap(toggle)
         idleUntil { list.adapter!!.itemCount == 0 }
-        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.tvEmpty).visibility)
+        assertEquals(View.VISIBLE, (list.parent as View).findViewById<View>(R.id.tvEmpty).visibility)
     }
 
     @Test
@@ -80,8 +85,7 @@ class CollectionTest {
     fun nativeAdsComeAfterEveryThirdBird() {
         val dao = GlobalContext.get().get<BirdDao>()
         runBlocking { listOf("Barn Owl", "Mallard", "Blue Jay", "Rock Dove").forEach { dao.insert(bird.copy(name = it, isFavorite = true)) } }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CollectionsFragment()).commitNow()
+        val host = collectionsTab()
         val list = host.findViewById<RecyclerView>(R.id.rvCollections)
         idleUntil { list.adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(3) != null }
         assertEquals("Sponsored 1", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.adHeadline).text)

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testing.AppRule
 import testing.idleUntil
+import testing.openScanner
+import testing.opened
 import testing.tap
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -44,7 +46,9 @@ class SoundIdentificationTest {
     @Test
     fun recordingIsCutUploadedAndTheResultsOpenTheSpeciesPage() {
         shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = Robolectric.buildActivity(RecordActivity::class.java).setup().get()
+        val scanner = openScanner()
+        tap(scanner.findViewById(R.id.llIdentifier))
+        val activity = opened(scanner, RecordActivity::class.java)
         tap(activity.findViewById(R.id.rlMic))
         assertEquals("Recording…", activity.findViewById<TextView>(R.id.tvState).text)
         // The microphone's sound: Robolectric's recorder writes none, so a real song goes where
@@ -66,8 +70,8 @@ class SoundIdentificationTest {
 
         // The user narrows the selection to 1.2 s - 2.2 s: a marker's drag moves the cut's edge as
         // far as the finger moved, and the marker stays beside its cursor line.
-        val left = activity.findViewById<View>(R.id.imgLeft)
-        val right = activity.findViewById<View>(R.id.imgRight)
+        val left: View = activity.findViewById(R.id.imgLeft)
+        val right: View = activity.findViewById(R.id.imgRight)
         val pxPerMillis = waveform.width.toFloat() / waveform.rightMillis
         drag(left, 1200 * pxPerMillis)
         draw()

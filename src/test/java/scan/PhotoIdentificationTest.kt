@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import picker.PickerActivity
 import testing.AppRule
 import testing.idleUntil
+import testing.openScanner
 import testing.tap
 import java.io.File
 
@@ -39,7 +40,7 @@ class PhotoIdentificationTest {
 
     /** The user picks a photo of the given colour from the gallery; the scanner gets the picker's answer. */
     private fun pickPhoto(color: Int): ScannerActivity {
-        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, Intent(context, ScannerActivity::class.java)).setup().get()
+        val scanner = openScanner()
         tap(scanner.findViewById(R.id.imgCameraIdentifier))
         val pickerIntent = shadowOf(scanner).nextStartedActivityForResult
         shadowOf(scanner).nextStartedActivity

@@ -32,9 +32,27 @@ fun <T> Flow<T>.awaitFirst(start: () -> Unit = {}, predicate: (T) -> Boolean): T
     return result!!.getOrThrow()
 }
 
-/** A user's tap: some time after the last one, as the app's click debouncing expects. */
+/**
+ * A user's tap: some time after the last one, as the app's click debouncing expects, on a view
+ * that is shown and has a size a finger can find.
+ */
 fun tap(view: android.view.View?) {
     org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-    check(view!!.performClick()) { "no click listener" }
+    check(view!!.isShown && view.width > 0 && view.height > 0) { "not shown or no size: $view" }
+    check(view.performClick()) { "no click listener" }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The screen that [from] started last, opened as the system opens it. */
+fun <T : android.app.Activity> opened(from: android.app.Activity, type: Class<T>): T {
+    val intent = shadowOf(from).nextStartedActivity
+    check(intent.component!!.className == type.name) { "opened ${intent.component}" }
+    return org.robolectric.Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** The scanner, as the main screen's scanner icon opens it. */
+fun openScanner(): com.welnonia.finder.ui.home.ScannerActivity {
+    val main = org.robolectric.Robolectric.buildActivity(com.welnonia.finder.ui.main.MainActivity::class.java).setup().get()
+    tap(main.findViewById(com.welnonia.sound.finder.R.id.imgScanner))
+    return opened(main, com.welnonia.finder.ui.home.ScannerActivity::class.java)
 }
