@@ -22,6 +22,8 @@ import com.welnonia.finder.ui.main.MainActivity
 import com.welnonia.finder.utils.MyPref
 import com.welnonia.framework.billing.view.SubscriptionActivity
 import com.welnonia.sound.finder.R
+import base.ads.framework.admob_ads.AppOpenAdHelper
+import controller.AppController
 import controller.SERVER_URL_PROPERTY
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -153,6 +155,15 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(shown + 1, adsShown())
         assertNull(shadowOf(launcher.get()).peekNextStartedActivity())
+    }
+
+    @Test
+    fun anAppOpenAdAskedForWithNoneLoadedLetsItsCallerGoOn() {
+        val helpers: AppOpenAdHelper.Companion = AppOpenAdHelper.Companion
+        val helper = helpers.getInstance(RuntimeEnvironment.getApplication(), AppController.APP_OPEN_AD_ID)
+        var closed = false
+        helper.showAd(false) { closed = true }
+        assertTrue(closed)
     }
 
     @Test

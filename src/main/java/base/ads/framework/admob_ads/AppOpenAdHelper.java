@@ -73,6 +73,10 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
                     public void a(n_2 loadAdError) {
                         super.a(loadAdError);
                         Log.e(logTag, "onAppOpenAdFailedToLoad: " + loadAdError.c());
+                        // No ad will show on this load, so a caller waiting for it goes on.
+                        if (showOnLoad && adCloseListener != null) {
+                            adCloseListener.onAdClosed();
+                        }
                     }
 
                     @Override
@@ -208,7 +212,12 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
             this.adCloseListener.onAdClosed();
             return;
         }
+        // With no ad ready and none to show on load, only a load starts: the caller goes on at once.
+        boolean showsNoAd = !enableLoadNext && !canShowAd();
         presentAd(enableLoadNext);
+        if (showsNoAd) {
+            this.adCloseListener.onAdClosed();
+        }
     }
 
     public interface AdCloseListener {
