@@ -28,10 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.mp4parser.IsoFile
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.android.controller.ActivityController
 import testing.AppRule
 import testing.idleUntil
 import testing.openScanner
-import testing.opened
 import testing.tap
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -43,12 +45,15 @@ class SoundIdentificationTest {
 
     private val application get() = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun recordingIsCutUploadedAndTheResultsOpenTheSpeciesPage() {
+    /** The recorder opened from the scanner's sound card, with a song recorded: its editor. */
+    private fun recordASong(): Pair<ActivityController<RecordActivity>, File> {
         shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val scanner = openScanner()
         tap(scanner.findViewById(R.id.llIdentifier))
-        val activity = opened(scanner, RecordActivity::class.java)
+        val next = shadowOf(scanner).nextStartedActivity
+        assertEquals(RecordActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(RecordActivity::class.java, next).setup()
+        val activity = screen.get()
         tap(activity.findViewById(R.id.rlMic))
         assertEquals("Recording…", activity.findViewById<TextView>(R.id.tvState).text)
         // The microphone's sound: Robolectric's recorder writes none, so a real song goes where
@@ -56,16 +61,26 @@ class SoundIdentificationTest {
         val recording = application.filesDir.listFiles { f -> f.name.endsWith(".m4a") }!!.maxByOrNull { it.lastModified() }!!
         javaClass.getResourceAsStream("/audio/song.m4a")!!.use { input -> recording.outputStream().use { input.copyTo(it) } }
         Thread.sleep(2500)
+        // The recorder's level, taken every millisecond: more levels than the waveform has pixels.
+        repeat(500) { ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS) }
         tap(activity.findViewById(R.id.imgStop))
         idleUntil { activity.findViewById<View>(R.id.imgPlay).visibility == View.VISIBLE }
         // The editor's waveform reports the selection when the screen draws it.
+        idleUntil { activity.findViewById<View>(R.id.audioView).width > 0 }
+        draw(activity.findViewById(R.id.audioView))
+        return screen to recording
+    }
+
+    private fun draw(waveform: SpectrogramView) {
+        waveform.draw(Canvas(Bitmap.createBitmap(waveform.width, waveform.height, Bitmap.Config.ARGB_8888)))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    @Test
+    fun recordingIsCutUploadedAndTheResultsOpenTheSpeciesPage() {
+        val (recorder, recording) = recordASong()
+        val activity = recorder.get()
         val waveform = activity.findViewById<SpectrogramView>(R.id.audioView)
-        idleUntil { waveform.width > 0 }
-        fun draw() {
-            waveform.draw(Canvas(Bitmap.createBitmap(waveform.width, waveform.height, Bitmap.Config.ARGB_8888)))
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        draw()
         assertTrue(activity.findViewById<TextView>(R.id.tvTimerEnd).text.toString() >= "00:02")
 
         // The user narrows the selection to 1.2 s - 2.2 s: a marker's drag moves the cut's edge as
@@ -74,9 +89,9 @@ class SoundIdentificationTest {
         val right: View = activity.findViewById(R.id.imgRight)
         val pxPerMillis = waveform.width.toFloat() / waveform.rightMillis
         drag(left, 1200 * pxPerMillis)
-        draw()
+        draw(waveform)
         drag(right, -(waveform.rightMillis - 2200) * pxPerMillis)
-        draw()
+        draw(waveform)
         assertEquals(1200.0, waveform.leftMillis.toDouble(), 2.0)
         assertEquals(2200.0, waveform.rightMillis.toDouble(), 2.0)
         assertEquals("00:01", activity.findViewById<TextView>(R.id.tvTimerStart).text)
@@ -105,10 +120,39 @@ class SoundIdentificationTest {
         assertEquals("https://en.wikipedia.org/wiki/" + nets[0].species.substringBefore(";"), page.getStringExtra("com.fxc.a160_birdidentifier.ui.webview.URL_KEY"))
     }
 
+    @Test
+    fun editorPlaybackResumesWhereTheSeekBarIsDroppedAndEndsWithTheScreen() {
+        // The player fails on a call in a wrong state, as a device's does.
+        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+        val (recorder, recording) = recordASong()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.path), ShadowMediaPlayer.MediaInfo(10000, 0))
+        val activity = recorder.get()
+        val play = activity.findViewById<View>(R.id.imgPlay)
+        val timer = activity.findViewById<TextView>(R.id.tvTimer)
+        tap(play)
+        tap(play)
+        assertEquals("00:01", timer.text)
+        // Paused at 1 s, the thumb is dropped at the end of the bar, and play goes on there.
+        val bar = activity.findViewById<android.widget.SeekBar>(R.id.seekBar)
+        assertTrue(bar.max >= 2)
+        drag(bar, bar.width.toFloat(), from = bar.width / 2f)
+        tap(play)
+        assertEquals("00:%02d".format(bar.max), timer.text)
+
+        // The waveform drawn wider, as after a layout change.
+        val waveform = activity.findViewById<SpectrogramView>(R.id.audioView)
+        waveform.layout(waveform.left, waveform.top, waveform.right + 200, waveform.bottom)
+        draw(waveform)
+
+        // Left while playing: nothing asks the released player for its progress.
+        recorder.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+    }
+
     /** A finger on the marker, moved by [dx] px and lifted. */
-    private fun drag(marker: View, dx: Float) {
+    private fun drag(marker: View, dx: Float, from: Float = 100f) {
         val time = SystemClock.uptimeMillis()
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 100f + dx, MotionEvent.ACTION_UP to 100f + dx)) {
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to from + dx, MotionEvent.ACTION_UP to from + dx)) {
             assertTrue(marker.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 10f, 0)))
         }
     }

@@ -15,6 +15,7 @@ import java.util.Locale;
 
 import okio.BufferedSink;
 import okio.Okio;
+import okio.Source;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -58,7 +59,10 @@ public final class UriRequestBody extends RequestBody {
         // The URI is reopened on every writeTo call, and the whole stream is written in one call.
         InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
         Intrinsics.checkNotNull(openInputStream);
-        sink.writeAll(Okio.source(openInputStream));
+        // Closing the source closes the stream it reads, so each write leaves no file open.
+        try (Source source = Okio.source(openInputStream)) {
+            sink.writeAll(source);
+        }
     }
 
     public static final class UriMetadata {

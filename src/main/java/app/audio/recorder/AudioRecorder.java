@@ -169,7 +169,17 @@ public final class AudioRecorder implements MediaRecorder.OnInfoListener {
             this.recording = false;
             this.paused = false;
             this.levelMeter.clear();
+            releaseRecorder();
             this.listener.onError(e);
+        }
+    }
+
+    /** A recorder that failed is released and dropped, and its ticker stops. */
+    private void releaseRecorder() {
+        this.handler.removeCallbacks(this.ticker);
+        if (this.recorder != null) {
+            this.recorder.release();
+            this.recorder = null;
         }
     }
 
@@ -195,6 +205,7 @@ public final class AudioRecorder implements MediaRecorder.OnInfoListener {
             this.recording = false;
             this.paused = false;
             this.levelMeter.clear();
+            releaseRecorder();
             e.printStackTrace();
             this.listener.onError(e);
         }

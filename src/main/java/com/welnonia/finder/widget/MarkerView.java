@@ -56,6 +56,8 @@ public final class MarkerView extends AppCompatImageView {
         lastX = event.getRawX() + dx;
         break;
       case MotionEvent.ACTION_UP:
+      // A parent that takes over the gesture ends the drag just as lifting the finger does.
+      case MotionEvent.ACTION_CANCEL:
         if (listener != null) {
           listener.onRelease();
         }

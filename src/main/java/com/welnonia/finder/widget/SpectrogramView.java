@@ -29,9 +29,10 @@ public final class SpectrogramView extends View {
     private final List<Integer> amplitudes = new ArrayList<>();
     private int peakAmplitude = 100;
     /**
-     * The factory sizes this array at four floats per pixel of view width.
+     * The factory sizes this array at four floats per pixel of view width; a new width makes a
+     * new array.
      */
-    private final Lazy spectrogramLines$delegate = LazyKt.lazy(
+    private Lazy spectrogramLines$delegate = LazyKt.lazy(
             new SpectrogramLinesFactory(this)
     );
     private final Paint axisPaint;
@@ -151,6 +152,10 @@ public final class SpectrogramView extends View {
     }
 
     private final float[] getSpectrogramLines() {
+        // A view whose width changed gets an array of its new size.
+        if (((float[]) this.spectrogramLines$delegate.getValue()).length != this.getWidth() * 4) {
+            this.spectrogramLines$delegate = LazyKt.lazy(new SpectrogramLinesFactory(this));
+        }
         return (float[]) this.spectrogramLines$delegate.getValue();
     }
 

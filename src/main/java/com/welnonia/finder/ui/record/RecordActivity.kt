@@ -169,7 +169,10 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
                         playbackPosition = seekBar.progress * 1000 + selectionStart
                         startPlayback()
                     } else {
-                        mediaPlayerLazy.value.seekTo(seekBar.progress * 1000 + selectionStart.toInt())
+                        // Kept as the paused position too, so play resumes where the thumb was
+                        // dropped.
+                        pausedPosition = seekBar.progress * 1000 + selectionStart.toInt()
+                        mediaPlayerLazy.value.seekTo(pausedPosition)
                         handler.post(progressRunnable)
                     }
                 }
@@ -526,11 +529,12 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
     }
 
     /**
-     * After release() the player cannot be used again.
+     * After release() the player cannot be used again, so the progress timer goes first.
      */
     override fun onDestroy() {
         super.onDestroy()
         RecorderHolder.getInstance().stop()
+        handler.removeCallbacks(progressRunnable)
         mediaPlayerLazy.value.release()
     }
 }

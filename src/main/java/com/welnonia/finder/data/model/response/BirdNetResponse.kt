@@ -13,11 +13,10 @@ data class BirdNetResponse(
 ) : Parcelable {
 
     /**
-     * The whole map goes through Java serialization, so every BirdNet value must be Serializable
-     * or writing throws.
+     * The map is written entry by entry, each BirdNet as its own Parcelable.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeSerializable(prediction)
+        parcel.writeMap(prediction)
     }
 
     override fun describeContents(): Int {
@@ -28,9 +27,11 @@ data class BirdNetResponse(
         @JvmField
         val CREATOR = object : Parcelable.Creator<BirdNetResponse> {
             override fun createFromParcel(parcel: Parcel): BirdNetResponse {
-                // The cast is unchecked, so key and value types are not verified when the map is
-                // read back.
-                return BirdNetResponse(parcel.readSerializable() as LinkedTreeMap<String, BirdNet>)
+                // Read back into the same map type, in the order written. Key and value types are
+                // not verified.
+                val prediction = LinkedTreeMap<String, BirdNet>()
+                parcel.readMap(prediction, BirdNet::class.java.classLoader)
+                return BirdNetResponse(prediction)
             }
 
             override fun newArray(size: Int): Array<BirdNetResponse?> {
