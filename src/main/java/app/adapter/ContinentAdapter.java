@@ -18,11 +18,14 @@ import com.welnonia.finder.databinding.ItemContinent2Binding;
 import com.welnonia.finder.utils.MyPref;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
 public final class ContinentAdapter extends ListAdapter<ContinentModel, ContinentAdapter.ContinentViewHolder> {
+    /** One diff thread shared by every adapter of this kind, so none is left behind per screen. */
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final Function2<? super ContinentModel, ? super Integer, Unit> listener;
     private int selectedIndex;
@@ -30,7 +33,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
     public ContinentAdapter(Function2<? super ContinentModel, ? super Integer, Unit> listener) {
         // Both checks compare whole models by equality, so any changed field makes the entry a
         // different item.
-        super(new AsyncDifferConfig.Builder<>(ContinentDiffCallback.INSTANCE).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<>(ContinentDiffCallback.INSTANCE).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
         this.listener = listener;
     }
 

@@ -19,6 +19,7 @@ import com.welnonia.finder.databinding.ItemCountryBinding;
 import com.welnonia.finder.utils.MyPref;
 import com.welnonia.sound.finder.R;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -26,6 +27,8 @@ import kotlin.Unit;
 import com.caverock.androidsvg.SVG;
 
 public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapter.CountryViewHolder> {
+    /** One diff thread shared by every adapter of this kind, so none is left behind per screen. */
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final Function2<? super CountryModel, ? super Integer, Unit> listener;
     private int selectedIndex;
@@ -33,7 +36,7 @@ public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapt
     public CountryAdapter(Function2<? super CountryModel, ? super Integer, Unit> listener) {
         // Both checks compare whole models by equality, so any changed field makes the entry a
         // different item.
-        super(new AsyncDifferConfig.Builder<>(CountryDiffCallback.INSTANCE).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<>(CountryDiffCallback.INSTANCE).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
         this.listener = listener;
     }
 
@@ -64,11 +67,13 @@ public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapt
             binding.name.setText(item.getName());
             try {
                 // The flag is loaded from assets at "library/flags/<code>.svg". If this fails for
-                // any reason, the stack trace is printed and the flag view is left as it was.
+                // any reason, the stack trace is printed and the row shows no flag, not the one a
+                // recycled row had.
                 SVG svgImageFromAssets = SVG.getFromAsset(binding.getRoot().getContext().getAssets(), "library/flags/" + item.getCode() + ".svg");
                 binding.flagImage.setSVG(svgImageFromAssets);
             } catch (Exception e) {
                 e.printStackTrace();
+                binding.flagImage.setImageDrawable(null);
             }
             View view = binding.selectImage;
             // 0 is View.VISIBLE and 8 is View.GONE. Only the row at the selected position shows

@@ -18,11 +18,14 @@ import com.welnonia.finder.databinding.ItemRegionBinding;
 import com.welnonia.finder.utils.MyPref;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
 public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.RegionViewHolder> {
+    /** One diff thread shared by every adapter of this kind, so none is left behind per screen. */
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final Function2<? super RegionModel, ? super Integer, Unit> listener;
     private int selectedIndex;
@@ -30,7 +33,7 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
     public RegionAdapter(Function2<? super RegionModel, ? super Integer, Unit> listener) {
         // Both checks compare whole models by equality, so any changed field makes the entry a
         // different item.
-        super(new AsyncDifferConfig.Builder<>(RegionDiffCallback.INSTANCE).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<>(RegionDiffCallback.INSTANCE).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
         this.listener = listener;
     }
 
@@ -55,10 +58,10 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
                 index2++;
             }
         }
-        // The selection is set before submitList, so rows bound for the new list read it. Unlike
-        // setSelectedIndex, no rows are redrawn here.
+        // The selection is set before submitList, so rows bound for the new list read it. Rows the
+        // diff keeps are redrawn once the list is in place, so the mark moves with the selection.
         selectedIndex = index2;
-        submitList(regions);
+        submitList(regions, () -> notifyItemRangeChanged(0, getItemCount()));
     }
 
     public final class RegionViewHolder extends RecyclerView.ViewHolder {

@@ -2,7 +2,6 @@ package com.welnonia.finder.ui.country
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContinentAdapter
 import app.adapter.CountryAdapter
@@ -134,7 +133,7 @@ class CountryActivity : BaseActivity(R.layout.activity_country) {
                             }
                     }
                 }
-            }.launchIn(viewModelScope)
+            }.launchIn(lifecycleScope)
 
             // Each continent selection replaces the region list and always emits a region, which
             // in turn refills the country list.
