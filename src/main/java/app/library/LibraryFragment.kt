@@ -82,7 +82,7 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
                 .onEach {
                     bannerView.visibility = if (it) View.GONE else View.VISIBLE
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
             signetResponse
                 .onEach {
                     when (it) {
@@ -99,7 +99,7 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
                         }
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 

@@ -45,11 +45,17 @@ class RemoteDataSource(
 
     fun getInfoAudio(url: String): Flow<Map<Int, String>> = flow {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(url, HashMap<String,String>())
-        val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val title = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
-        // Released before emitting, so the retriever is not held while the collector runs.
-        mmr.release()
+        val durationStr: String?
+        val title: String?
+        try {
+            mmr.setDataSource(url, HashMap<String,String>())
+            durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            title = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
+        } finally {
+            // Released before emitting, also when reading fails, so the retriever is not held
+            // while the collector runs.
+            mmr.release()
+        }
 
         // Keys are the platform metadata key constants; a missing duration becomes "0" and a
         // missing title an empty string, so no value is null.

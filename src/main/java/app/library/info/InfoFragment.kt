@@ -161,8 +161,11 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
 
         state().onEach { state ->
             when (state) {
+                // Without the record's title and length, play and download are still offered.
                 is Resource.Error -> {
-
+                    binding.progressPlay.visibility = View.GONE
+                    binding.imgPlay.visibility = View.VISIBLE
+                    binding.imgDownload.visibility = View.VISIBLE
                 }
 
                 // While loading, the play and download buttons are hidden behind the play spinner.
@@ -191,7 +194,7 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
                     binding.tvRecordName.text = state.data[7]
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Starts the view model load whose states drive the block above. It runs only when a sound
         // URL is present, and the collector is launched first.
@@ -427,6 +430,10 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
             isPlayingAudio = false
             val binding = requireBinding()
             binding.imgPlay.setImageResource(R.drawable.ic_play_circle)
+            // A player that failed or timed out while preparing leaves play ready for another try.
+            binding.progressPlay.visibility = View.GONE
+            binding.imgPlay.visibility = View.VISIBLE
+            binding.imgPlay.isEnabled = true
             mediaPlayer?.run {
                 // stop() is called only while playing. reset and release follow in every case.
                 if (isPlaying) stop()

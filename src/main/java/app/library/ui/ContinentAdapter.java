@@ -18,6 +18,7 @@ import com.welnonia.finder.data.model.RegionModel;
 import com.welnonia.finder.databinding.ItemContinentBinding;
 import com.welnonia.sound.finder.R;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,11 +30,13 @@ import app.ui.ViewExtensions;
  * countries, built as views while binding.
  */
 public final class ContinentAdapter extends ListAdapter<ContinentModel, ContinentAdapter.ContinentViewHolder> {
+    /** One diff thread shared by every adapter of this kind, so none is left behind per screen. */
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public ContinentAdapter() {
-        // Each adapter creates its own single-thread executor, so list diffing runs one job at a
-        // time off the main thread.
-        super(new AsyncDifferConfig.Builder<>(ContinentDiffCallback.INSTANCE).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+        // The adapters share one single-thread executor, so list diffing runs one job at a time
+        // off the main thread.
+        super(new AsyncDifferConfig.Builder<>(ContinentDiffCallback.INSTANCE).setBackgroundThreadExecutor(DIFF_EXECUTOR)
                 .build());
     }
 
@@ -69,6 +72,8 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
             Context context = binding.getRoot().getContext();
             binding.continentImage.setImageResource(item.getImage());
             binding.continentName.setText(item.getName());
+            // A recycled row drops the region and country lines of the continent it showed before.
+            binding.getRoot().removeViews(1, binding.getRoot().getChildCount() - 1);
             // One bold line per region, followed by an indented line per country
             for (RegionModel region : item.getCregions()) {
                 TextView textView = new TextView(context);
@@ -87,9 +92,9 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
                     TextView countryName = new TextView(context);
                     countryName.setText("- " + countries.getName());
 
-                    ViewExtensions.setMargins(countryName, 20, 0, 0, 0);
+                    countryName.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
 
-                    countryName.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    ViewExtensions.setMargins(countryName, 20, 0, 0, 0);
                     countryName.setTextSize(16.0f);
                     countryName.setTypeface(ResourcesCompat.getFont(context, R.font.inter_regular));
                     countryName.setTextColor(ContextCompat.getColor(context, R.color.textPrimary));

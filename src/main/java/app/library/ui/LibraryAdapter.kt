@@ -16,13 +16,16 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ViewTarget
 import java.util.concurrent.Executors
 
+private val diffExecutor = Executors.newSingleThreadExecutor()
+
 class LibraryAdapter(private val listener: (Data) -> Unit) :
     ListAdapter<Data, LibraryAdapter.LibraryViewHolder>(
         AsyncDifferConfig.Builder(DataDiffCallback.instance).apply {
             /**
-             * Diffs run off the main thread, one at a time in submission order.
+             * Diffs run off the main thread, one at a time in submission order, on a thread that
+             * every adapter of this kind shares.
              */
-            setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+            setBackgroundThreadExecutor(diffExecutor)
         }.build()
     ) {
 
@@ -30,9 +33,12 @@ class LibraryAdapter(private val listener: (Data) -> Unit) :
     private var signet: String = Signet.OTHERS.value
 
     fun submitSignetList(list: List<Data>, signet: String) {
-        // Set before submitList so rows bound from the new list read this signet.
-        this.signet = signet
-        submitList(list)
+        // Set once the new list is in place, and every row is bound again, so rows kept by the
+        // diff and rows of the old list each show the signet of the list they belong to.
+        submitList(list) {
+            this.signet = signet
+            notifyItemRangeChanged(0, itemCount)
+        }
     }
 
     class DataDiffCallback private constructor() : DiffUtil.ItemCallback<Data>() {
