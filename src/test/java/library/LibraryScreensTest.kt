@@ -19,6 +19,7 @@ import com.welnonia.finder.ui.library.list.ListLibraryActivity
 import com.welnonia.finder.utils.MyPref
 import com.welnonia.sound.finder.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import testing.AppRule
 import testing.awaitFirst
+import testing.downloads
 import testing.idleUntil
 import testing.tap
 import java.util.concurrent.TimeUnit
@@ -69,6 +71,26 @@ class LibraryScreensTest {
     }
 
     @Test
+    fun aRecreatedCountryPickerLeavesTheOldScreenAlone() {
+        val picker = Robolectric.buildActivity(CountryActivity::class.java).setup()
+        val oldList = picker.get().findViewById<RecyclerView>(R.id.rvContinent)
+        idleUntil { oldList.adapter!!.itemCount == 5 }
+        var oldScreenUpdates = 0
+        oldList.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { oldScreenUpdates++ }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { oldScreenUpdates++ }
+        })
+        // A rotation: the new screen loads the catalog again through the same view model.
+        var loads = 0
+        picker.get().viewModel.continents.awaitFirst({ picker.recreate() }) {
+            if (it is Resource.Loading) loads++
+            loads > 0 && it is Resource.Success
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, oldScreenUpdates)
+    }
+
+    @Test
     fun groupListOpensTheDetailOfTheTappedBird() {
         val group = SignetData("Owls", listOf(Data("barn-owl", "Barn Owl", "https://catalog.example/images/barn-owl.png")))
         val intent = Intent(context, ListLibraryActivity::class.java)
@@ -89,14 +111,7 @@ class LibraryScreensTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(sound, HashMap()), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000")
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(sound, HashMap()), MediaMetadataRetriever.METADATA_KEY_TITLE, "Barn owl call")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), ShadowMediaPlayer.MediaInfo(65000, 0))
-        // A device on line: the Info page plays only on a network with INTERNET.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val intent = Intent(context, LibraryDetailActivity::class.java)
-            .putExtra("com.fxc.a160_birdidentifier.ui.library.detail.ID_KEY", "barn-owl")
-        val activity = Robolectric.buildActivity(LibraryDetailActivity::class.java, intent).setup().get()
+        val activity = birdDetail()
         idleUntil { activity.findViewById<TextView>(R.id.tvName)?.text == "Barn Owl" }
         idleUntil { activity.findViewById<TextView>(R.id.tvRecordName)?.text == "Barn owl call" }
         assertEquals("01:05", activity.findViewById<TextView>(R.id.tvDuration).text)
@@ -110,18 +125,15 @@ class LibraryScreensTest {
         ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS)
         assertTrue(shows(R.drawable.ic_play_circle))
 
-        shadowOf(context).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Android 15 grants no storage permission, and the download needs none.
         tap(activity.findViewById(R.id.imgDownload))
-        val downloads = context.getSystemService(android.app.DownloadManager::class.java)
-        assertEquals(1, shadowOf(downloads).requestCount)
-        val id = downloads.query(android.app.DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_ID)) }
-        val request = shadowOf(shadowOf(downloads).getRequest(id))
+        val request = downloads().single()
         assertEquals("bird-call.m4a", request.title)
         request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Downloaded successfully" }
         // A failed download says so once and stops asking.
         tap(activity.findViewById(R.id.imgDownload))
-        shadowOf(shadowOf(downloads).getRequest(id + 1)).setStatus(android.app.DownloadManager.STATUS_FAILED)
+        downloads()[1].setStatus(android.app.DownloadManager.STATUS_FAILED)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Download failed" }
         fun toastsSoon(): Int {
             Thread.sleep(200)
@@ -136,7 +148,41 @@ class LibraryScreensTest {
         assertEquals(Uri.parse("https://en.wikipedia.org/wiki/Barn_Owl"), browser.data)
 
         tap(activity.findViewById(R.id.rlDistribute))
-        idleUntil { activity.findViewById<RecyclerView>(R.id.rvContinent)?.adapter?.itemCount == 5 }
+        val continents = activity.findViewById<RecyclerView>(R.id.rvContinent)
+        idleUntil { continents?.adapter?.itemCount == 5 && continents.findViewHolderForAdapterPosition(0) != null }
         assertTrue(activity.findViewById<View>(R.id.blurView).visibility == View.VISIBLE)
+        // A row bound again, as a recycled one is, shows its regions and countries once.
+        val row = continents.findViewHolderForAdapterPosition(0)!!
+        val lines = (row.itemView as android.view.ViewGroup).childCount
+        continents.adapter!!.bindViewHolder(row, 0)
+        assertEquals(lines, (row.itemView as android.view.ViewGroup).childCount)
+    }
+
+    @Test
+    fun aRecordThatCannotBeReadOrPreparedLeavesPlayReady() {
+        val sound = "https://catalog.example/sounds/bird-call.m4a"
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(sound, HashMap()), IllegalArgumentException("unreadable"))
+        // A player that never finishes preparing: the page gives up after 30 s.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), ShadowMediaPlayer.MediaInfo(65000, -1))
+        val activity = birdDetail()
+        val play = activity.findViewById<ImageView>(R.id.imgPlay)
+        idleUntil { play.isShown }
+        assertTrue(activity.findViewById<View>(R.id.imgDownload).isShown)
+        tap(play)
+        assertFalse(play.isEnabled)
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        assertTrue(play.isShown && play.isEnabled)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressPlay).visibility)
+    }
+
+    /** The barn owl's detail, on a device on line: the Info page plays only on a network with INTERNET. */
+    private fun birdDetail(): LibraryDetailActivity {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val intent = Intent(context, LibraryDetailActivity::class.java)
+            .putExtra("com.fxc.a160_birdidentifier.ui.library.detail.ID_KEY", "barn-owl")
+        return Robolectric.buildActivity(LibraryDetailActivity::class.java, intent).setup().get()
     }
 }

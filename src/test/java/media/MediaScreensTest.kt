@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testing.AppRule
+import testing.downloads
 import testing.idleUntil
 import testing.tap
 
@@ -116,6 +117,12 @@ class MediaScreensTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(1, pager.currentItem)
         assertTrue(pager.alpha == 1f)
+        // Android 15 grants no storage permission, and the download needs none.
+        tap(activity.findViewById(R.id.btnDownloadImage))
+        val request = downloads().single()
+        assertEquals("rock-dove.png", request.title)
+        request.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL)
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Downloaded successfully" }
     }
 
     private fun findWebView(view: View?): WebView {

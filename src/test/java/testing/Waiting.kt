@@ -56,3 +56,12 @@ fun openScanner(): com.welnonia.finder.ui.home.ScannerActivity {
     tap(main.findViewById(com.welnonia.sound.finder.R.id.imgScanner))
     return opened(main, com.welnonia.finder.ui.home.ScannerActivity::class.java)
 }
+
+/** The downloads the app asked the system for, oldest first, as the system keeps them. */
+fun downloads(): List<org.robolectric.shadows.ShadowDownloadManager.ShadowRequest> {
+    val manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.DownloadManager::class.java)
+    val ids = manager.query(android.app.DownloadManager.Query()).use { rows ->
+        generateSequence { if (rows.moveToNext()) rows.getLong(rows.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_ID)) else null }.toList()
+    }
+    return ids.sorted().map { shadowOf(shadowOf(manager).getRequest(it)) }
+}

@@ -49,7 +49,7 @@ class CollectionsFragment : BaseFragment<CollectionsFragmentBinding>() {
                     tvEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                     adapter.submitList(it)
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Sent after the items collector is launched, on every view creation.
             viewModel.load(CollectionsEvent.Load)
@@ -58,7 +58,7 @@ class CollectionsFragment : BaseFragment<CollectionsFragmentBinding>() {
                 .onEach { hidden ->
                     bannerView.visibility = if (hidden) View.GONE else View.VISIBLE
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 

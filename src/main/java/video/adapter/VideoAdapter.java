@@ -25,17 +25,20 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
 public final class VideoAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+    /** One diff thread shared by every adapter of this kind, so none is left behind per screen. */
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     private final Context context;
     private final RequestManager glide;
     private final Function2<BirdVideo, Integer, Unit> listener;
 
     public VideoAdapter(Context context, RequestManager glide, Function2<? super BirdVideo, ? super Integer, Unit> listener) {
-        super(new AsyncDifferConfig.Builder<>(ItemDiffCallback.INSTANCE).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<>(ItemDiffCallback.INSTANCE).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(glide, "glide");
         Intrinsics.checkNotNullParameter(listener, "listener");

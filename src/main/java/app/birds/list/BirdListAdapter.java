@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -33,14 +34,16 @@ import kotlin.Unit;
  * Shows a mixed list: Bird items become bird rows, and every other item becomes a native ad row.
  */
 public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+    /** One diff thread shared by every adapter of this kind, so none is left behind per screen. */
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
     private final Context context;
     private final RequestManager glide;
     private final Function1<Bird, Unit> listener;
 
     public BirdListAdapter(Context context, RequestManager glide, Function1<? super Bird, Unit> listener) {
-        // Diffs of submitted lists run on one dedicated background thread, so they are computed in
+        // Diffs of submitted lists run on one background thread, so they are computed in
         // submission order off the main thread.
-        super(new AsyncDifferConfig.Builder<>(BirdDiffCallback.instance).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build());
+        super(new AsyncDifferConfig.Builder<>(BirdDiffCallback.instance).setBackgroundThreadExecutor(DIFF_EXECUTOR).build());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(glide, "glide");
         Intrinsics.checkNotNullParameter(listener, "listener");

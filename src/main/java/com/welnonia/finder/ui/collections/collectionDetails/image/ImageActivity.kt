@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -47,8 +48,6 @@ class ImageActivity : BaseActivity(R.layout.activity_image) {
     private var imageUrls: List<String> = emptyList()
     private var currentIndex = 0
     private var initialIndex = 0
-    private var statusMessage = ""
-    private var lastStatusMessage = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing index extra gives 0, and a missing list gives an empty list.
@@ -189,6 +188,9 @@ class ImageActivity : BaseActivity(R.layout.activity_image) {
 
         // Poll the download status and show a toast whenever it changes
         lifecycleScope.launch(Dispatchers.IO) {
+            // Each download keeps its own status, so a second one's toasts don't mix with these.
+            var statusMessage = ""
+            var lastStatusMessage = ""
             var isCompleted = true
             while (isCompleted) {
                 val cursor = manager.query(query)
@@ -253,8 +255,11 @@ class ImageActivity : BaseActivity(R.layout.activity_image) {
          * Matched in onRequestPermissionsResult to tell this request apart from others.
          */
         private const val PERMISSION_REQUEST_CODE = 1001
+        // From Android 10 the download manager writes to the public folders without this
+        // permission, which is never granted from Android 13.
         private val storagePermissions: Array<String> =
-            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) emptyArray()
+            else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         fun getPermissions(): Array<String> = storagePermissions
     }
 }
