@@ -262,13 +262,14 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
                 val cursor: Cursor = dm.query(query)
                 cursor.moveToFirst()
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                // Closed as soon as its status is read, so no cursor waits on the main thread.
+                cursor.close()
                 if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     downloading = false
                 }
-                // Views are touched only on the main thread, so each status is posted there. The
-                // cursor is closed after its status is read.
+                // Views are touched only on the main thread, so each status is posted there.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                    when (status) {
                         DownloadManager.STATUS_FAILED -> {
                             binding.imgDownload.visibility = View.VISIBLE
                             binding.progressDownload.visibility = View.GONE
@@ -290,7 +291,6 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
                             context?.let { showStatusToast(it, R.string.download_successfully) }
                         }
                     }
-                    cursor.close()
                 }
             }
         }
