@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.welnonia.finder.data.model.BirdVideo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,8 +20,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
             return Intrinsics.areEqual(((BirdVideo) oldItem).getYtId(), ((BirdVideo) newItem).getYtId());
         }
         // The ad check has no effect; ads are compared by equality like any other item
-        if (oldItem instanceof com.google.android.gms.ads.nativead.a_2) {
-            boolean bothNativeAds = newItem instanceof com.google.android.gms.ads.nativead.a_2;
+        if (oldItem instanceof NativeAd) {
+            boolean bothNativeAds = newItem instanceof NativeAd;
         }
         return Intrinsics.areEqual(oldItem, newItem);
     }

@@ -1,16 +1,17 @@
 package app.ads.banner;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import c6.d_2;
-import c6.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 
-public final class BannerAdListener extends d_2 {
-    final j_2 adView;
+public final class BannerAdListener extends AdListener {
+    final AdView adView;
     final ViewGroup container;
 
-    BannerAdListener(j_2 adView, ViewGroup container) {
+    BannerAdListener(AdView adView, ViewGroup container) {
         super();
         this.adView = adView;
         this.container = container;
@@ -21,8 +22,8 @@ public final class BannerAdListener extends d_2 {
      * parent throws.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         ViewParent parent = this.adView.getParent();
         if (parent != null) {
             ((ViewGroup) parent).removeView(this.adView);
@@ -31,11 +32,11 @@ public final class BannerAdListener extends d_2 {
     }
 
     /**
-     * 8 is View.GONE, so the empty container takes no space.
+     * GONE rather than INVISIBLE, so the empty container takes no space.
      */
     @Override
-    public void n() {
-        super.n();
-        this.container.setVisibility(8);
+    public void onAdClosed() {
+        super.onAdClosed();
+        this.container.setVisibility(View.GONE);
     }
 }

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import adformat.BannerType;
 import app.ads.config.AdConfig;
 
-import c6.g_2;
-import c6.h_2;
-import c6.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class BannerAds {
      * Default-argument bridge: bit 4 of the mask means adSize was omitted, so the banner is sized
      * from the screen width.
      */
-    public static void loadBanner$default(BannerAds bannerAds, Activity activity, ViewGroup viewGroup, h_2 adSize, int i, Object obj) {
+    public static void loadBanner$default(BannerAds bannerAds, Activity activity, ViewGroup viewGroup, AdSize adSize, int i, Object obj) {
         if ((i & 4) != 0) {
             adSize = null;
         }
@@ -50,8 +50,8 @@ public final class BannerAds {
         BannerAds.instance = bannerAds;
     }
 
-    public final void loadBanner(Activity activity, ViewGroup viewGroup, h_2 adSize) {
-        h_2 size;
+    public final void loadBanner(Activity activity, ViewGroup viewGroup, AdSize adSize) {
+        AdSize size;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // Banners are only loaded while ads are enabled
@@ -60,7 +60,7 @@ public final class BannerAds {
         }
         // A new view is made on every call. BannerAdListener adds it to the container, or hides
         // the container.
-        j_2 adView = new j_2(activity);
+        AdView adView = new AdView(activity);
         if (adSize == null) {
             size = currentAdSize(activity);
         } else {
@@ -69,8 +69,8 @@ public final class BannerAds {
         adView.setAdSize(size);
         adView.setAdUnitId(this.bannerId);
         adView.setAdListener(new BannerAdListener(adView, viewGroup));
-        g_2 request = new g_2.a_2().g();
-        adView.b(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
     }
 
     public final void loadBanner(Activity activity, ViewGroup viewGroup) {
@@ -81,13 +81,13 @@ public final class BannerAds {
         loadBanner$default(this, activity, viewGroup, null, 4, null);
     }
 
-    private final h_2 currentAdSize(Activity activity) {
+    private final AdSize currentAdSize(Activity activity) {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // Width in dp, truncated: 1080 px at density 2.75 gives 392 dp. It uses the full display
         // width, not the container's width.
-        h_2 adSize = h_2.a(activity, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (displayMetrics.widthPixels / displayMetrics.density));
         Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc\u2026ensity).toInt()\n        )");
         return adSize;
     }

@@ -2,8 +2,8 @@ package app.ads.banner;
 
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.nativead.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class NativeAdBinder {
         return out;
     }
 
-    public void bindNativeAd(NativeAdView view, a_2 nativeAd) {
+    public void bindNativeAd(NativeAdView view, NativeAd nativeAd) {
         TextView headline = (TextView) view.getHeadlineView();
         if (headline != null) headline.setText(nativeAd.getHeadline());
         view.setNativeAd(nativeAd);

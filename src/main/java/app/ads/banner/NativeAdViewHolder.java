@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.ads.framework.databinding.ItemAdMediumBinding;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,10 +25,10 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
      * Items that are not native ads are ignored, so the row keeps whatever it last showed.
      */
     public final void bind(Object item) {
-        com.google.android.gms.ads.nativead.a_2 nativeAd;
+        NativeAd nativeAd;
         Intrinsics.checkNotNullParameter(item, "item");
-        if (item instanceof com.google.android.gms.ads.nativead.a_2) {
-            nativeAd = (com.google.android.gms.ads.nativead.a_2) item;
+        if (item instanceof NativeAd) {
+            nativeAd = (NativeAd) item;
         } else {
             nativeAd = null;
         }

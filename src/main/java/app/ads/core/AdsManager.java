@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ads.banner.BannerAds;
 import app.ads.config.AdConfig;
 
-import com.google.android.gms.ads.nativead.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,9 +96,9 @@ public final class AdsManager {
 
     /** Native ads for lists; none are loaded while ads are off. */
     public static final class NativeAdLoader {
-        private final MutableStateFlow<List<a_2>> ads = StateFlowKt.MutableStateFlow(Collections.emptyList());
+        private final MutableStateFlow<List<NativeAd>> ads = StateFlowKt.MutableStateFlow(Collections.emptyList());
 
-        public StateFlow<List<a_2>> adsFlow() {
+        public StateFlow<List<NativeAd>> adsFlow() {
             if (ads.getValue().isEmpty() && AdConfig.Companion.get(null).isAdEnabled()) {
                 new Handler(Looper.getMainLooper()).post(this::load);
             }
@@ -106,9 +106,9 @@ public final class AdsManager {
         }
 
         private void load() {
-            List<a_2> loaded = new ArrayList<>();
+            List<NativeAd> loaded = new ArrayList<>();
             for (int i = 1; i <= NATIVE_AD_COUNT; i++) {
-                loaded.add(new a_2("Sponsored " + i));
+                loaded.add(new NativeAd("Sponsored " + i));
             }
             ads.setValue(loaded);
         }

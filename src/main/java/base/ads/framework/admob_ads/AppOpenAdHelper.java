@@ -11,8 +11,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c6.m_2;
-import c6.n_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.welnonia.framework.billing.view.SubscriptionActivity;
 
@@ -27,7 +30,7 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
     private static AppOpenAdHelper instance;
     private Application application;
     private String adsOpenId;
-    private e6.a_2 appOpenAd;
+    private AppOpenAd appOpenAd;
     private boolean showingAd;
     private Activity currentActivity;
     private long loadTime;
@@ -62,17 +65,17 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
             Log.e(logTag, "AdNoLoaded");
             return;
         }
-        c6.g_2 adRequest = buildAdRequest();
-        e6.a_2.b(
+        AdRequest adRequest = buildAdRequest();
+        AppOpenAd.load(
                 this.application,
                 this.adsOpenId,
                 adRequest,
-               1,
-                new e6.a_2.a_3() {
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(n_2 loadAdError) {
-                        super.a(loadAdError);
-                        Log.e(logTag, "onAppOpenAdFailedToLoad: " + loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
+                        Log.e(logTag, "onAppOpenAdFailedToLoad: " + loadAdError.getMessage());
                         // No ad will show on this load, so a caller waiting for it goes on.
                         if (showOnLoad && adCloseListener != null) {
                             adCloseListener.onAdClosed();
@@ -80,8 +83,8 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
                     }
 
                     @Override
-                    public void b(e6.a_2 ad) {
-                        super.b(ad);
+                    public void onAdLoaded(AppOpenAd ad) {
+                        super.onAdLoaded(ad);
                         appOpenAd = ad;
                         // The four-hour window starts when this callback stores the ad, not when
                         // the request was sent.
@@ -96,9 +99,8 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
                 });
     }
 
-    private final c6.g_2 buildAdRequest() {
-        c6.g_2 adRequest = new c6.g_2.a_2().g();
-        return adRequest;
+    private final AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     private final boolean isAdAvailable() {
@@ -156,10 +158,10 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
             // started.
             if (currentActivity == null)  return;
 
-            appOpenAd.c(
-                    new m_2() {
+            appOpenAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Clearing appOpenAd before loadAd(false) makes isAdAvailable false,
                             // so a new ad is requested instead of returning early.
                             appOpenAd = null;
@@ -171,24 +173,24 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
                         }
 
                         @Override
-                        public void c(c6.b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // The ad is kept and no reload starts here. The listener is still
                             // told, so the caller is not left waiting.
-                            Log.e(logTag, adError.c());
+                            Log.e(logTag, adError.getMessage());
                             if (adCloseListener != null) {
                                 adCloseListener.onAdClosed();
                             }
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // showingAd makes canShowAd false, so no second ad is presented over
                             // this one.
                             setShowingAd(true);
                         }
                     });
 
-            appOpenAd.d(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d(logTag, "Can not show ad.");
             loadAd(showOnLoad);

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads: AdView. Loading fills it at once with a plain placeholder that
 // reads "Ad", then reports the load to its listener.
-package c6;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,16 +10,16 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class j_2 extends FrameLayout {
-    private h_2 adSize;
+public class AdView extends FrameLayout {
+    private AdSize adSize;
     private String adUnitId;
-    private d_2 listener;
+    private AdListener listener;
 
-    public j_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -31,12 +31,11 @@ public class j_2 extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdListener(d_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd */
-    public void b(g_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             TextView placeholder = new TextView(getContext());
             placeholder.setText("Ad");
@@ -47,7 +46,7 @@ public class j_2 extends FrameLayout {
             int height = (int) ((adSize == null ? 50 : adSize.heightDp) * density);
             removeAllViews();
             addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, height));
-            if (listener != null) listener.h();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 }

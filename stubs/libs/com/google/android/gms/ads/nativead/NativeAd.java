@@ -1,11 +1,10 @@
-// Stand-in for Google Mobile Ads: NativeAd, under the name the app's code uses. It carries only a
-// headline to show.
+// Stand-in for Google Mobile Ads: NativeAd. It carries only a headline to show.
 package com.google.android.gms.ads.nativead;
 
-public class a_2 {
+public class NativeAd {
     private final String headline;
 
-    public a_2(String headline) {
+    public NativeAd(String headline) {
         this.headline = headline;
     }
 
