@@ -1,5 +1,7 @@
 package remote;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 /**
  * Holds the app's remote config. RemoteSettings reads its values and falls back to built-in ones
  * when a value is missing.
@@ -7,12 +9,12 @@ package remote;
 public final class RemoteConfigManager {
     public static final Companion companion = new Companion();
     private static RemoteConfigManager instance;
-    private final com.google.firebase.remoteconfig.a_2 remoteConfig = new com.google.firebase.remoteconfig.a_2();
+    private final FirebaseRemoteConfig remoteConfig = new FirebaseRemoteConfig();
 
     private RemoteConfigManager() {
     }
 
-    public com.google.firebase.remoteconfig.a_2 getRemoteConfig() {
+    public FirebaseRemoteConfig getRemoteConfig() {
         return remoteConfig;
     }
 
