@@ -48,7 +48,7 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
     }
 
     // True while the ad was loaded less than four hours ago.
-    private final boolean isAdExpired() {
+    private final boolean isAdFresh() {
         long dateDifference = (new Date()).getTime() - loadTime;
         long numMilliSecondsPerHour = 3600000L;
         // 4 × 3,600,000 = 14,400,000 ms, so an ad loaded 14,400,000 ms or more ago counts as
@@ -104,7 +104,7 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
     }
 
     private final boolean isAdAvailable() {
-        return appOpenAd != null && isAdExpired();
+        return appOpenAd != null && isAdFresh();
     }
 
     @Override
@@ -234,8 +234,7 @@ public final class AppOpenAdHelper implements LifecycleObserver, Application.Act
             if (AppOpenAdHelper.instance == null) {
                 AppOpenAdHelper.instance = new AppOpenAdHelper(application, adsOpenId);
             }
-            AppOpenAdHelper helper = AppOpenAdHelper.instance;
-            return helper;
+            return AppOpenAdHelper.instance;
         }
 
         private Companion() {
