@@ -1,9 +1,8 @@
 // The build's resource step (exec-maven-plugin runs it in generate-sources):
-// 1. copies src/main/java to target/app-src without the files pom.xml still excludes;
-// 2. unpacks each AAR once, its classes into target/classes (test-only AARs into target/test-classes);
-// 3. runs Debian's aapt once over the app's res/ and the libraries' res/, writing target/resources.ap_
+// 1. unpacks each AAR once, its classes into target/classes (test-only AARs into target/test-classes);
+// 2. runs Debian's aapt once over the app's res/ and the libraries' res/, writing target/resources.ap_
 //    for Robolectric, the app's R and an R for each library package with only the symbols of its own R.txt.
-// usage: java build/Prepare.java BASEDIR TARGET "EXCLUDED FILES"
+// usage: java build/Prepare.java BASEDIR TARGET
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -16,8 +15,6 @@ public class Prepare {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]), target = Paths.get(args[1]);
-        Set<String> excluded = new HashSet<>(Arrays.asList(args.length > 2 ? args[2].trim().split("\\s+") : new String[0]));
-        copySources(base.resolve("src/main/java"), target.resolve("app-src"), excluded);
         List<Path> mainAars = readList(target.resolve("aars-main.txt"));
         List<Path> testAars = new ArrayList<>(readList(target.resolve("aars-test.txt")));
         testAars.removeAll(mainAars);
@@ -33,18 +30,6 @@ public class Prepare {
         if (!Files.exists(file)) return out;
         for (String p : Files.readString(file).trim().split(File.pathSeparator)) if (!p.isBlank()) out.add(Paths.get(p.trim()));
         return out;
-    }
-
-    static void copySources(Path from, Path to, Set<String> excluded) throws IOException {
-        deleteTree(to);
-        try (var files = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) files::iterator) {
-                String rel = from.relativize(f).toString();
-                if (!Files.isRegularFile(f) || excluded.contains(rel)) continue;
-                Files.createDirectories(to.resolve(rel).getParent());
-                Files.copy(f, to.resolve(rel));
-            }
-        }
     }
 
     static void deleteTree(Path dir) throws IOException {
