@@ -53,10 +53,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BaseViewModel viewModel  = getViewModel();
+        BaseViewModel viewModel = getViewModel();
         Intrinsics.checkNotNull(viewModel);
 
-        LiveData<Boolean> observe = viewModel.getLoading();
+        LiveData<Boolean> loading = viewModel.getLoading();
         final class LoadingObserver extends Lambda implements Function1 {
             LoadingObserver() {
                 super(1);
@@ -73,22 +73,20 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public Object invoke(Object o) {
-                Boolean p2 = (Boolean) o;
-
-                onLoading(p2);
+                onLoading((Boolean) o);
                 return Unit.INSTANCE;
             }
         }
-        LoadingObserver observer = new LoadingObserver();
-        Observer function = new ActivityFunctionObserver(observer);
+        LoadingObserver loadingObserver = new LoadingObserver();
+        Observer observer = new ActivityFunctionObserver(loadingObserver);
         // With the activity as owner, LiveData ties delivery to the activity's lifecycle and drops
         // the observer on destroy without manual removal.
-        observe.observe(this, function);
+        loading.observe(this, observer);
 
-        BaseViewModel currentViewModel  = (BaseViewModel) getViewModel();
+        BaseViewModel currentViewModel = getViewModel();
         Intrinsics.checkNotNull(currentViewModel);
 
-        LiveData<Throwable> observe2 = currentViewModel.getError();
+        LiveData<Throwable> errors = currentViewModel.getError();
         final class ErrorCollector extends Lambda implements Function1 {
             ErrorCollector() {
                 super(1);
@@ -96,8 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public Object invoke(Object o) {
-                Throwable p2 = (Throwable) o;
-                this.invoke(p2);
+                this.invoke((Throwable) o);
                 return Unit.INSTANCE;
             }
 
@@ -105,10 +102,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 BaseActivity.this.onLoadError();
             }
         }
-        ErrorCollector observer2 = new ErrorCollector();
-        Observer function2 = new ActivityFunctionObserver(observer2);
+        ErrorCollector errorCollector = new ErrorCollector();
+        Observer errorObserver = new ActivityFunctionObserver(errorCollector);
         // Every error value is routed to onLoadError. The throwable itself is not used.
-        observe2.observe(this, function2);
+        errors.observe(this, errorObserver);
     }
 
     @Override
@@ -119,9 +116,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // A matching item id is handled as a back press and consumed. All other items fall through
+        // The home (up) item is handled as a back press and consumed. All other items fall through
         // to the default handling.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
             return true;
         }

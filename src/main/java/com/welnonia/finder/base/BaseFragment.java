@@ -79,9 +79,9 @@ public abstract class BaseFragment<ViewBindingType extends androidx.viewbinding.
     @Override
     public void onResume() {
         super.onResume();
-        FragmentActivity isBaseActivity = getActivity();
-        if (isBaseActivity instanceof BaseActivity) {
-            this.activity = (BaseActivity) isBaseActivity;
+        FragmentActivity host = getActivity();
+        if (host instanceof BaseActivity) {
+            this.activity = (BaseActivity) host;
         } else {
             this.activity = null;
         }
@@ -112,12 +112,12 @@ public abstract class BaseFragment<ViewBindingType extends androidx.viewbinding.
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        BaseViewModel viewModel  = getViewModel();
+        BaseViewModel viewModel = getViewModel();
         Intrinsics.checkNotNull(viewModel);
 
-        LiveData<Boolean> observe = viewModel.getLoading();
-        final class Observer extends Lambda implements kotlin.jvm.functions.Function1 {
-            Observer() {
+        LiveData<Boolean> loading = viewModel.getLoading();
+        final class LoadingObserver extends Lambda implements kotlin.jvm.functions.Function1 {
+            LoadingObserver() {
                 super(1);
             }
 
@@ -139,32 +139,28 @@ public abstract class BaseFragment<ViewBindingType extends androidx.viewbinding.
 
             @Override
             public Object invoke(Object o) {
-                Boolean p2 = (Boolean) o;
-
-                this.onLoading(p2);
+                this.onLoading((Boolean) o);
                 return Unit.INSTANCE;
             }
         }
-        Observer observer = new Observer();
-        androidx.lifecycle.Observer function2 = new FragmentFunctionObserver(observer);
+        LoadingObserver loadingObserver = new LoadingObserver();
+        androidx.lifecycle.Observer observer = new FragmentFunctionObserver(loadingObserver);
         // Both observers use the owner from getViewLifecycleOwner(), the same source as the binding's lifecycle, so
         // delivery follows the binding's lifetime.
-        observe.observe(this.getViewLifecycleOwner(), function2);
+        loading.observe(this.getViewLifecycleOwner(), observer);
 
-        BaseViewModel currentViewModel  = (BaseViewModel) getViewModel();
+        BaseViewModel currentViewModel = getViewModel();
         Intrinsics.checkNotNull(currentViewModel);
 
-        LiveData<Throwable> observe2 = currentViewModel.getError();
+        LiveData<Throwable> errors = currentViewModel.getError();
         final class ErrorCollector extends Lambda implements kotlin.jvm.functions.Function1 {
             ErrorCollector() {
                 super(1);
             }
 
             @Override
-            public Object invoke(Object p1) {
-                Throwable p2 = (Throwable) p1;
-
-                this.invoke(p2);
+            public Object invoke(Object o) {
+                this.invoke((Throwable) o);
                 return Unit.INSTANCE;
             }
 
@@ -179,8 +175,8 @@ public abstract class BaseFragment<ViewBindingType extends androidx.viewbinding.
                 }
             }
         }
-        ErrorCollector observer2 = new ErrorCollector();
-        androidx.lifecycle.Observer function3 = new FragmentFunctionObserver(observer2);
-        observe2.observe(this.getViewLifecycleOwner(), function3);
+        ErrorCollector errorCollector = new ErrorCollector();
+        androidx.lifecycle.Observer errorObserver = new FragmentFunctionObserver(errorCollector);
+        errors.observe(this.getViewLifecycleOwner(), errorObserver);
     }
 }

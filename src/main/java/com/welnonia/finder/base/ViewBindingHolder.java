@@ -15,7 +15,7 @@ public interface ViewBindingHolder<ViewBindingType extends androidx.viewbinding.
          */
         public static androidx.viewbinding.ViewBinding withBinding(ViewBindingHolder holder, Function1 block, int flag, Object obj) {
             if ((flag & 1) != 0) {
-                block = (Function1) null;
+                block = null;
             }
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: requireBinding");

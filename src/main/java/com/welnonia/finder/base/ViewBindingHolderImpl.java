@@ -37,7 +37,7 @@ public final class ViewBindingHolderImpl<ViewBindingType extends androidx.viewbi
             String message = "Accessing binding outside of Fragment lifecycle: " + this.className;
             throw new IllegalStateException(message);
         }
-        return (ViewBindingType) binding;
+        return binding;
     }
 
     public View bind(ViewBindingType viewBinding, Lifecycle lifecycle, String className, Function1<? super ViewBindingType, Unit> block) {
@@ -62,8 +62,7 @@ public final class ViewBindingHolderImpl<ViewBindingType extends androidx.viewbi
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroyView() {
         if (lifecycle != null) {
-            Lifecycle current = lifecycle;
-            current.removeObserver(this);
+            lifecycle.removeObserver(this);
         }
         lifecycle = null;
         binding = null;

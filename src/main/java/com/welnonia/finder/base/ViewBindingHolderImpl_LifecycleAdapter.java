@@ -12,23 +12,18 @@ public class ViewBindingHolderImpl_LifecycleAdapter implements GeneratedAdapter 
 
     final ViewBindingHolderImpl holder;
 
-    ViewBindingHolderImpl_LifecycleAdapter(ViewBindingHolderImpl paramViewBindingHolderImpl) {
-        this.holder = paramViewBindingHolderImpl;
+    ViewBindingHolderImpl_LifecycleAdapter(ViewBindingHolderImpl holder) {
+        this.holder = holder;
     }
 
     @Override
-    public void callMethods(LifecycleOwner paramLifecycleOwner, Lifecycle.Event paramEvent, boolean paramBoolean, MethodCallsLogger paramMethodCallsLogger) {
-        boolean bool1;
-        if (paramMethodCallsLogger != null) {
-            bool1 = true;
-        } else {
-            bool1 = false;
-        }
-        // Nothing runs when this flag is true. When a logger is given, the call happens only if
-        // the logger approves "onDestroyView".
-        if (paramBoolean)
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        // Nothing runs for the ON_ANY pass. When a logger is given, the call happens only if the
+        // logger approves "onDestroyView".
+        if (onAny)
             return;
-        if ((paramEvent == Lifecycle.Event.ON_DESTROY) && (!bool1 || paramMethodCallsLogger.approveCall("onDestroyView", 1)))
+        if ((event == Lifecycle.Event.ON_DESTROY) && (!hasLogger || logger.approveCall("onDestroyView", 1)))
             this.holder.onDestroyView();
     }
 }
