@@ -29,7 +29,7 @@ class AppPlumbingTest {
     fun applicationStartsKoinAndThePreferences() {
         assertTrue(RuntimeEnvironment.getApplication() is AppController)
         koin.get<LibraryRepository>()
-        assertEquals("us", MyPref.instance.country2.code)
+        assertEquals("us", MyPref.instance.country.code)
     }
 
     @Test

@@ -66,7 +66,7 @@ class LibraryScreensTest {
         val countries = activity.findViewById<RecyclerView>(R.id.rvCountry)
         idleUntil { countries.childCount == 1 && activity.findViewById<TextView>(R.id.tvRegion).text == "Northern Europe" }
         tap(countries.getChildAt(0))
-        assertEquals("gb", MyPref.instance.country2.code)
+        assertEquals("gb", MyPref.instance.country.code)
         assertEquals("United Kingdom", activity.findViewById<TextView>(R.id.tvCountry).text)
     }
 

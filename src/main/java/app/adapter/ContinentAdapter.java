@@ -45,7 +45,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
         int needFindContinentIndex = -1;
         int index1 = 0;
         for (ContinentModel item : continents) {
-            if (Intrinsics.areEqual(item.getName(), MyPref.instance.getCountry2().getContinent())) {
+            if (Intrinsics.areEqual(item.getName(), MyPref.instance.getCountry().getContinent())) {
                 needFindContinentIndex = index1;
                 break;
             }
@@ -54,7 +54,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
         int index2 = 0;
         if (needFindContinentIndex != -1) {
             for (ContinentModel model : continents) {
-                if (Intrinsics.areEqual(model.getName(), MyPref.instance.getCountry2().getContinent())) {
+                if (Intrinsics.areEqual(model.getName(), MyPref.instance.getCountry().getContinent())) {
                     break;
                 }
                 index2++;

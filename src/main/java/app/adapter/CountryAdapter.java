@@ -107,7 +107,7 @@ public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapt
         int newIndex = -1;
         int index = 0;
         for (CountryModel it : getCurrentList()) {
-            if (Intrinsics.areEqual(it.getName(), MyPref.instance.getCountry2().getName())) {
+            if (Intrinsics.areEqual(it.getName(), MyPref.instance.getCountry().getName())) {
                 newIndex = index;
                 break;
             }

@@ -43,7 +43,7 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
         int needFindRegionIndex = -1;
         int index1 = 0;
         for (RegionModel item : regions) {
-            if (Intrinsics.areEqual(item.getName(), MyPref.instance.getCountry2().getRegion())) {
+            if (Intrinsics.areEqual(item.getName(), MyPref.instance.getCountry().getRegion())) {
                 needFindRegionIndex = index1;
                 break;
             }
@@ -52,7 +52,7 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
         int index2 = 0;
         if (needFindRegionIndex != -1) {
             for (RegionModel model : regions) {
-                if (Intrinsics.areEqual(model.getName(), MyPref.instance.getCountry2().getRegion())) {
+                if (Intrinsics.areEqual(model.getName(), MyPref.instance.getCountry().getRegion())) {
                     break;
                 }
                 index2++;

@@ -45,7 +45,7 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
      * Snapshot of the country taken when the fragment is created, used only to detect a change
      * after the country screen returns.
      */
-    private var countryCode = MyPref.instance.country2.code
+    private var countryCode = MyPref.instance.country.code
 
     private val countryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onCountryResult(it)
@@ -149,8 +149,8 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
         // The result code and data are ignored; a change is detected only by comparing the stored
         // preference with the code captured earlier, so a cancelled pick with no change reloads
         // nothing.
-        if (countryCode != MyPref.instance.country2.code) {
-            countryCode = MyPref.instance.country2.code
+        if (countryCode != MyPref.instance.country.code) {
+            countryCode = MyPref.instance.country.code
             viewModel.submitSignet(selectedType)
             loadFlagImage()
         }
@@ -159,7 +159,7 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
     private fun loadFlagImage() {
         // A failure to load the flag is only logged, so view setup still continues.
         try {
-            binding.imgFlag.setImageAsset("library/flags/" + MyPref.instance.country2.code + ".svg")
+            binding.imgFlag.setImageAsset("library/flags/" + MyPref.instance.country.code + ".svg")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -26,7 +26,7 @@ class LibraryViewModel(private val repository: LibraryRepository) : BaseViewMode
     val signetResponse: SharedFlow<Resource<SignetResponse>> =
         signetChannel.flatMapLatest {
             val urlApi =
-                "https://catalog.example/api/birds/country/${MyPref.instance.country2.code}"
+                "https://catalog.example/api/birds/country/${MyPref.instance.country.code}"
             repository.getSignetResponse<SignetResponse>(urlApi, it)
                 .map<SignetResponse, Resource<SignetResponse>> { response -> Resource.Success(response) }
                 .onStart { emit(Resource.Loading) }

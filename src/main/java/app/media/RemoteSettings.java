@@ -20,7 +20,7 @@ public final class RemoteSettings {
     }
 
     public final int getStoredSetting() {
-        return MyPref.instance.getAudioSource2();
+        return MyPref.instance.getAudioSource();
     }
 
     public final String getBoundary() {

@@ -19,13 +19,11 @@ final class DefaultCountryProvider extends Lambda<Country> implements Function0<
 
   @Override
   public final Country invoke() {
-    // The last argument evaluates to 1144.
-    return new Country("us", "United States of America", "Northern America", "Americas", 227 + 917);
+    return new Country("us", "United States of America", "Northern America", "Americas", 1144);
   }
 
   static {
-    DefaultCountryProvider provider = new DefaultCountryProvider();
-    instance = provider;
+    instance = new DefaultCountryProvider();
   }
 
 }

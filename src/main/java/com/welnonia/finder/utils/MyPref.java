@@ -35,34 +35,34 @@ public final class MyPref extends KotprefModel {
           "getAudioSource()I", 0))), Reflection.mutableProperty1((new MutablePropertyReference1Impl(MyPref.class,
       "country", "getCountry()Lcom/welnonia/finder/data/model/Country;", 0)))};
   public static final MyPref instance;
-  private static final ReadWriteProperty userAgent$delegate;
+  private static final ReadWriteProperty userAgentDelegate;
 
-  private static final ReadWriteProperty freeDetectTimes$delegate;
+  private static final ReadWriteProperty freeDetectTimesDelegate;
 
-  public final int getFreeDetectTimes2() {
-    return ((Number) freeDetectTimes$delegate.getValue(this, delegatedProperties[1])).intValue();
+  public final int getFreeDetectTimes() {
+    return ((Number) freeDetectTimesDelegate.getValue(this, delegatedProperties[1])).intValue();
   }
 
   public final void setFreeDetectTimes(int value) {
-    freeDetectTimes$delegate.setValue(this, delegatedProperties[1], value);
+    freeDetectTimesDelegate.setValue(this, delegatedProperties[1], value);
   }
 
-  private static final ReadWriteProperty audioSource$delegate;
+  private static final ReadWriteProperty audioSourceDelegate;
 
-  public final int getAudioSource2() {
-    return ((Number) audioSource$delegate.getValue(this, delegatedProperties[2])).intValue();
+  public final int getAudioSource() {
+    return ((Number) audioSourceDelegate.getValue(this, delegatedProperties[2])).intValue();
   }
 
-  private static final ReadWriteProperty country$delegate;
+  private static final ReadWriteProperty countryDelegate;
 
-  public final Country getCountry2() {
-    return (Country) country$delegate.getValue(this, delegatedProperties[3]);
+  public final Country getCountry() {
+    return (Country) countryDelegate.getValue(this, delegatedProperties[3]);
   }
 
   public final void setCountry(Country country) {
     // A null country throws here before anything is stored.
     Intrinsics.checkNotNullParameter(country, "<set-?>");
-    country$delegate.setValue(this, delegatedProperties[3], country);
+    countryDelegate.setValue(this, delegatedProperties[3], country);
   }
 
   private MyPref() {
@@ -74,11 +74,11 @@ public final class MyPref extends KotprefModel {
     // receives it.
     MyPref myPref = new MyPref();
     instance = myPref;
-    userAgent$delegate = myPref.stringPref("", (String) null, myPref.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegatedProperties[0]);
+    userAgentDelegate = myPref.stringPref("", (String) null, myPref.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegatedProperties[0]);
     // freeDetectTimes and audioSource are built by the same call, differing only in the value 0
     // versus 1.
-    freeDetectTimes$delegate = myPref.intPref(0, (String) null, myPref.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegatedProperties[1]);
-    audioSource$delegate = myPref.intPref(1, (String) null, myPref.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegatedProperties[2]);
+    freeDetectTimesDelegate = myPref.intPref(0, (String) null, myPref.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegatedProperties[1]);
+    audioSourceDelegate = myPref.intPref(1, (String) null, myPref.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegatedProperties[2]);
     DefaultCountryProvider defaultCountry = DefaultCountryProvider.instance;
     boolean commitByDefault = myPref.getCommitAllPropertiesByDefault();
     // The Country type is captured through an anonymous TypeToken subclass so that Gson gets the
@@ -87,6 +87,6 @@ public final class MyPref extends KotprefModel {
     Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
     // DefaultCountryProvider is the fallback value, and getCommitAllPropertiesByDefault() is read once here at class
     // initialisation.
-    country$delegate = (new GsonPref<>(type, defaultCountry.invoke(), null, commitByDefault)).provideDelegate(instance, delegatedProperties[3]);
+    countryDelegate = (new GsonPref<>(type, defaultCountry.invoke(), null, commitByDefault)).provideDelegate(instance, delegatedProperties[3]);
   }
 }

@@ -106,7 +106,7 @@ class CountryActivity : BaseActivity(R.layout.activity_country) {
     private fun itemCountryClick(country: CountryModel, index: Int) {
         // A country with a null value rewrites the pref with the currently saved country, so the
         // saved choice never becomes null.
-        MyPref.instance.setCountry(country.country ?: MyPref.instance.country2)
+        MyPref.instance.setCountry(country.country ?: MyPref.instance.country)
         countryAdapter.updateSelection()
         showCurrentCountry()
     }
@@ -127,7 +127,7 @@ class CountryActivity : BaseActivity(R.layout.activity_country) {
                         continentAdapter.setContinents(result.data)
                         // If no continent matches the saved country's continent, nothing is
                         // selected and the region and country lists stay empty.
-                        result.data.firstOrNull { continent -> continent.name == MyPref.instance.country2.continent }
+                        result.data.firstOrNull { continent -> continent.name == MyPref.instance.country.continent }
                             ?.let { continent ->
                                 selectedContinent.tryEmit(continent)
                             }
@@ -147,7 +147,7 @@ class CountryActivity : BaseActivity(R.layout.activity_country) {
                 }
 
                 // Select the saved region, or the continent's first one
-                continent.cregions.firstOrNull { region -> region.name == MyPref.instance.country2.region }?.let {
+                continent.cregions.firstOrNull { region -> region.name == MyPref.instance.country.region }?.let {
                     selectedRegion.tryEmit(it)
                 } ?: run {
                     // Throws NoSuchElementException when the continent has no regions, so every
@@ -192,7 +192,7 @@ class CountryActivity : BaseActivity(R.layout.activity_country) {
         // Any failure, such as a missing flag asset, is only logged; the text fields set before it
         // keep their new values.
         try {
-            val country = MyPref.instance.country2
+            val country = MyPref.instance.country
             binding.tvContinent.text = country.continent
             binding.tvRegion.text = country.region
             binding.tvCountry.text = country.name
