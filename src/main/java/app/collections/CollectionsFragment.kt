@@ -54,7 +54,7 @@ class CollectionsFragment : BaseFragment<CollectionsFragmentBinding>() {
             // Sent after the items collector is launched, on every view creation.
             viewModel.load(CollectionsEvent.Load)
             
-            viewModel.bannerHidden()
+            viewModel.premiumState()
                 .onEach { hidden ->
                     bannerView.visibility = if (hidden) View.GONE else View.VISIBLE
                 }

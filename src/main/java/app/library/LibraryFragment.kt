@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.core.AdsManager
 import app.library.ui.SignetAdapter
 import app.library.ui.SignetGroupAdapter
-import app.ui.setClickListener
+import app.ui.setSafeOnClickListener
 import app.ui.showToast
 import com.welnonia.finder.base.BaseFragment
 import app.resource.Resource
@@ -78,7 +78,7 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
 
     private fun bindViewModel() = with(binding) {
         with(viewModel) {
-            bannerHidden()
+            premiumState()
                 .onEach {
                     bannerView.visibility = if (it) View.GONE else View.VISIBLE
                 }
@@ -114,7 +114,7 @@ class LibraryFragment: BaseFragment<FragmentLibraryBinding>() {
         binding.rvNames.layoutManager = LinearLayoutManager(binding.rvNames.context)
         binding.rvNames.adapter = groupAdapter
 
-        binding.imgFlag.setClickListener {
+        binding.imgFlag.setSafeOnClickListener {
             // The next screen opens only from the ad callback, after the interstitial has been
             // handled.
             AdsManager.getInstance().interstitialAds().showInterstitial(requireActivity()) {

@@ -17,14 +17,6 @@ fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
     setOnClickListener(DebouncedClickListener(CLICK_INTERVAL_MS, onSafeClick))
 }
 
-fun View.setClickListener(onSafeClick: (View) -> Unit) = setSafeOnClickListener(onSafeClick)
-
-fun View.setSafeClickListener(onSafeClick: (View) -> Unit) = setSafeOnClickListener(onSafeClick)
-
-fun View.setOnClick(onSafeClick: (View) -> Unit) = setSafeOnClickListener(onSafeClick)
-
-fun View.setOnClickListener(onSafeClick: (View) -> Unit) = setSafeOnClickListener(onSafeClick)
-
 fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
         it.setMargins(left, top, right, bottom)
@@ -39,10 +31,6 @@ fun View.hide() {
 fun View.show() {
     visibility = View.VISIBLE
 }
-
-fun View.collapse() = hide()
-
-fun View.expand() = show()
 
 /** Runs the list's layout animation again, as when its items are new. */
 fun RecyclerView.playLayoutAnimation() {

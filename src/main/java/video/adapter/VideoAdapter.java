@@ -114,7 +114,7 @@ public final class VideoAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 final VideoAdapter videoAdapter = VideoAdapter.this;
                 ConstraintLayout constraintLayout = itemVideoBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-                ViewExtensions.setOnClickListener(constraintLayout, new kotlin.jvm.functions.Function1<View, Unit>() {
+                ViewExtensions.setSafeOnClickListener(constraintLayout, new kotlin.jvm.functions.Function1<View, Unit>() {
 
                     @Override
                     public Unit invoke(View it) {

@@ -143,7 +143,7 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
                 ItemBirdCollectionBinding holderItem = this.binding;
                 // A fresh action per bind ties the click to the bird now shown, not the one a
                 // recycled row showed earlier.
-                ViewExtensions.setOnClick(holderItem.getRoot(), new BirdClickAction(adapter, bird));
+                ViewExtensions.setSafeOnClickListener(holderItem.getRoot(), new BirdClickAction(adapter, bird));
                 holderItem.title.setText(bird.getName());
                 holderItem.description.setText(TextFormatter.format(bird.getFullDesc()));
                 ((RequestBuilder) adapter.glide.load((String) kotlin.collections.CollectionsKt.firstOrNull(bird.getImages())).placeholder(R.drawable.img_noimage)).thumbnail(0.5f).into(holderItem.thumb);

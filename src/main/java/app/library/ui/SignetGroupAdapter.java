@@ -82,7 +82,7 @@ public final class SignetGroupAdapter extends ListAdapter<SignetData, SignetGrou
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // A new handler is set on every bind and captures the current item, so a recycled row
             // reports the group it was last bound to.
-            ViewExtensions.setOnClick(root, new GroupClickHandler(adapter, item));
+            ViewExtensions.setSafeOnClickListener(root, new GroupClickHandler(adapter, item));
             TextView nameView = binding.name;
             nameView.setText(item.getFamilyGroupName());
 

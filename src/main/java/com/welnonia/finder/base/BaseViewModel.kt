@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The view model every screen observes: BaseActivity and BaseFragment show a progress dialog
  * while [loading] is true and pass each [error] to the host's onLoadError. Every screen reads the
- * premium state from it, under the names the screens use; all read BillingPref.
+ * premium state from it, as BillingPref holds it.
  */
 abstract class BaseViewModel : ViewModel() {
     private val loadingData = MutableLiveData<Boolean>()
@@ -27,16 +27,8 @@ abstract class BaseViewModel : ViewModel() {
         loadingData.postValue(false)
     }
 
+    /** True while premium: banners are hidden and the premium offers go. */
     fun premiumState(): Flow<Boolean> = BillingPref.INSTANCE.premiumFlow()
-
-    fun premiumFlow(): Flow<Boolean> = premiumState()
-
-    /** Banners are hidden while premium. */
-    fun bannerHidden(): Flow<Boolean> = premiumState()
-
-    fun isBannerHidden(): Flow<Boolean> = premiumState()
-
-    val hideBanner: Flow<Boolean> get() = premiumState()
 
     protected fun postError(throwable: Throwable) {
         errorData.postValue(throwable)

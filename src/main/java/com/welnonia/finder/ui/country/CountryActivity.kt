@@ -16,9 +16,9 @@ import com.welnonia.finder.data.model.RegionModel
 import com.welnonia.finder.databinding.ActivityCountryBinding
 import com.welnonia.finder.utils.MyPref
 import com.welnonia.sound.finder.R
-import app.ui.collapse
-import app.ui.expand
+import app.ui.hide
 import app.ui.playLayoutAnimation
+import app.ui.show
 import app.ui.showToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -169,18 +169,18 @@ class CountryActivity : BaseActivity(R.layout.activity_country) {
             }.launchIn(lifecycleScope)
 
             continentsExpanded.onEach { isExpanded ->
-                if (!isExpanded) binding.rvContinent.collapse() else binding.rvContinent.expand()
+                if (!isExpanded) binding.rvContinent.hide() else binding.rvContinent.show()
                 // The arrow is turned 180 degrees while collapsed and 0 while expanded.
                 binding.imgExpandContinent.rotation = if (!isExpanded) 180f else 0f
             }.launchIn(lifecycleScope)
 
             regionsExpanded.onEach { isExpanded ->
-                if (!isExpanded) binding.rvRegion.collapse() else binding.rvRegion.expand()
+                if (!isExpanded) binding.rvRegion.hide() else binding.rvRegion.show()
                 binding.imgExpandRegion.rotation = if (!isExpanded) 180f else 0f
             }.launchIn(lifecycleScope)
 
             countriesExpanded.onEach { isExpanded ->
-                if (!isExpanded) binding.rvCountry.collapse() else binding.rvCountry.expand()
+                if (!isExpanded) binding.rvCountry.hide() else binding.rvCountry.show()
                 binding.imgExpandCountry.rotation = if (!isExpanded) 180f else 0f
             }.launchIn(lifecycleScope)
             // All collectors are attached before the first load is requested.

@@ -49,7 +49,7 @@ class ScannerActivity : BaseActivity(R.layout.scanner_activity) {
         val binding = this.binding
         // Both flows are collected in lifecycleScope, so they stop when the activity is destroyed.
         // Only the detect job is returned.
-        getViewModel().isBannerHidden()
+        getViewModel().premiumState()
             .onEach {
                 binding.apply {
                     bannerView.visibility = if (it) View.GONE else View.VISIBLE

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.formatText
-import app.ui.setSafeClickListener
+import app.ui.setSafeOnClickListener
 import app.ui.shareText
 import eightbitlab.com.blurview.BlurAlgorithm
 import eightbitlab.com.blurview.RenderEffectBlur
@@ -99,7 +99,7 @@ class CollectionDetailsActivity :
             startActivity(Intent(this@CollectionDetailsActivity, SubscriptionActivity::class.java))
         }
 
-        viewModel.premiumFlow().onEach {
+        viewModel.premiumState().onEach {
             // The blur source is picked by API level, with one type on Android 12 (S) and later
             // and another below.
             val sourceView: BlurAlgorithm =
@@ -119,7 +119,7 @@ class CollectionDetailsActivity :
                 .setHasFixedTransformationMatrix(true)
                 .setBlurRadius(20f)
 
-            // The blur covers the content only while premiumFlow emits false; it is hidden once it
+            // The blur covers the content only while premiumState emits false; it is hidden once it
             // emits true.
             blurView.visibility = if (it.not()) View.VISIBLE else View.GONE
         }.launchIn(lifecycleScope)
@@ -149,7 +149,7 @@ class CollectionDetailsActivity :
                 this@CollectionDetailsActivity.shareText(imageToShare)
             }
 
-            imgWiki.setSafeClickListener { _ ->
+            imgWiki.setSafeOnClickListener { _ ->
                 AdsManager.getInstance().interstitialAds().showInterstitial(this@CollectionDetailsActivity) {
                     val intent = Intent(
                         this@CollectionDetailsActivity,
@@ -164,7 +164,7 @@ class CollectionDetailsActivity :
                 }
             }
 
-            tv3d.setSafeClickListener { _ ->
+            tv3d.setSafeOnClickListener { _ ->
                 AdsManager.getInstance().interstitialAds().showInterstitial(this@CollectionDetailsActivity) {
                     val intent = Intent(
                         this@CollectionDetailsActivity,
@@ -178,7 +178,7 @@ class CollectionDetailsActivity :
                 }
             }
 
-            tvVideo.setSafeClickListener { _ ->
+            tvVideo.setSafeOnClickListener { _ ->
                 AdsManager.getInstance().interstitialAds().showInterstitial(this@CollectionDetailsActivity) {
                     val intent = Intent(
                         this@CollectionDetailsActivity,

@@ -104,7 +104,7 @@ class DetectResultsActivity : BaseActivity(R.layout.activity_detect_results) {
             showToast(resources.getString(R.string.no_bird_detected), 1)
         }.launchIn(lifecycleScope)
         // The banner is hidden while the flag is set
-        viewModel.hideBanner.onEach { hide ->
+        viewModel.premiumState().onEach { hide ->
             bannerView.visibility = if (hide) View.GONE else View.VISIBLE
         }.launchIn(lifecycleScope)
     }

@@ -47,7 +47,7 @@ class SoundResultActivity : BaseActivity(R.layout.activity_sound_result) {
     private fun bindViewModel() = with(binding) {
         // The banner is hidden whenever the premium flow emits true, and collection ends with the
         // activity's lifecycle.
-        viewModel.hideBanner.onEach { bannerView.isVisible = !it }.launchIn(lifecycleScope)
+        viewModel.premiumState().onEach { bannerView.isVisible = !it }.launchIn(lifecycleScope)
     }
 
     private fun setupClickListeners() = with(binding) {
