@@ -23,7 +23,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(view, "v");
         // Drops clicks that arrive within intervalMillis of the last accepted click. Dropped
         // clicks do not restart the window. elapsedRealtime is unaffected by wall-clock changes.
-        if (SystemClock.elapsedRealtime() - this.lastClickTime < ((long) this.intervalMillis)) {
+        if (SystemClock.elapsedRealtime() - this.lastClickTime < this.intervalMillis) {
             return;
         }
         this.lastClickTime = SystemClock.elapsedRealtime();

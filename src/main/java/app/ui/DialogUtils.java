@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -21,8 +20,8 @@ public final class DialogUtils {
      * Bit 2 of the mask means untracked was omitted, so it defaults to false and the dialog is
      * tracked.
      */
-    public static androidx.appcompat.app.AlertDialog showDialog$default(FragmentActivity activity, androidx.appcompat.app.AlertDialog.Builder builder, boolean untracked, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static androidx.appcompat.app.AlertDialog showDialog$default(FragmentActivity activity, androidx.appcompat.app.AlertDialog.Builder builder, boolean untracked, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             untracked = false;
         }
         return showDialog(activity, builder, untracked);
@@ -33,7 +32,7 @@ public final class DialogUtils {
      * listener, 16 negative text, 32 its listener, 64 cancelable. Omitted texts become empty, and
      * showAlertDialog then leaves that button out.
      */
-    public static void showAlertDialog$default(FragmentActivity activity, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable, int i, Object obj) {
+    public static void showAlertDialog$default(FragmentActivity activity, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, String negativeText, DialogInterface.OnClickListener negativeListener, boolean cancelable, int mask, Object marker) {
         String messageText;
         String positive;
         String negative;
@@ -41,37 +40,37 @@ public final class DialogUtils {
         DialogInterface.OnClickListener onNegative;
         boolean isCancelable;
         String titleText;
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             titleText = "";
         } else {
             titleText = title;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             messageText = "";
         } else {
             messageText = message;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             positive = "";
         } else {
             positive = positiveText;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             onPositive = null;
         } else {
             onPositive = positiveListener;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             negative = "";
         } else {
             negative = negativeText;
         }
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             onNegative = null;
         } else {
             onNegative = negativeListener;
         }
-        if ((i & 64) != 0) {
+        if ((mask & 64) != 0) {
             isCancelable = false;
         } else {
             isCancelable = cancelable;
@@ -79,8 +78,8 @@ public final class DialogUtils {
         showAlertDialog(activity, titleText, messageText, positive, onPositive, negative, onNegative, isCancelable);
     }
 
-    public static void requestReview$default(AppCompatActivity activity, ReviewCallback reviewCallback, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static void requestReview$default(AppCompatActivity activity, ReviewCallback reviewCallback, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             reviewCallback = null;
         }
         requestReview(activity, reviewCallback);
@@ -100,7 +99,7 @@ public final class DialogUtils {
         androidx.appcompat.app.AlertDialog current;
         try {
             boolean showing = true;
-            if (dialog == null || !((Dialog) dialog).isShowing()) {
+            if (dialog == null || !dialog.isShowing()) {
                 showing = false;
             }
             if (showing && (current = dialog) != null) {

@@ -77,10 +77,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         )
     }
 
-    private fun selectTab(i: Int) {
+    private fun selectTab(position: Int) {
         // false jumps without a page animation, since tabs are switched from the bottom bar.
-        binding.viewPager.setCurrentItem(i, false)
-        selectedTab = i
+        binding.viewPager.setCurrentItem(position, false)
+        selectedTab = position
     }
 
 
