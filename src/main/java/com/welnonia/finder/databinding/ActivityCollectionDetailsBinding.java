@@ -151,17 +151,17 @@ public final class ActivityCollectionDetailsBinding implements ViewBinding {
 
         int viewId;
 
-        // viewId2 is reassigned before every lookup, so it always holds the id of the last view
+        // lookupId is reassigned before every lookup, so it always holds the id of the last view
         // searched. The final throw reports that id.
-        int viewId2 = R.id.blurView;
+        int lookupId = R.id.blurView;
 
-        BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, viewId2);
+        BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, lookupId);
 
         if (blurView != null) {
 
-            viewId2 = R.id.clsImage;
+            lookupId = R.id.clsImage;
 
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId2);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, lookupId);
 
             if (constraintLayout != null) {
 
@@ -169,83 +169,83 @@ public final class ActivityCollectionDetailsBinding implements ViewBinding {
                 // constructor call.
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView;
 
-                viewId2 = R.id.imgBird;
+                lookupId = R.id.imgBird;
 
-                ImageView imgBird = (ImageView) ViewBindings.findChildViewById(rootView, viewId2);
+                ImageView imgBird = (ImageView) ViewBindings.findChildViewById(rootView, lookupId);
 
                 if (imgBird != null) {
 
-                    viewId2 = R.id.imgShare;
+                    lookupId = R.id.imgShare;
 
-                    ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, viewId2);
+                    ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, lookupId);
 
                     if (imgShare != null) {
 
-                        viewId2 = R.id.imgWiki;
+                        lookupId = R.id.imgWiki;
 
-                        ImageView imgWiki = (ImageView) ViewBindings.findChildViewById(rootView, viewId2);
+                        ImageView imgWiki = (ImageView) ViewBindings.findChildViewById(rootView, lookupId);
 
                         if (imgWiki != null) {
 
-                            viewId2 = R.id.llInfo;
+                            lookupId = R.id.llInfo;
 
-                            LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId2);
+                            LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, lookupId);
 
                             if (llInfo != null) {
 
-                                viewId2 = R.id.rvImages;
+                                lookupId = R.id.rvImages;
 
-                                RecyclerView rvImages = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId2);
+                                RecyclerView rvImages = (RecyclerView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                 if (rvImages != null) {
 
-                                    viewId2 = R.id.toolbar;
+                                    lookupId = R.id.toolbar;
 
-                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId2);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, lookupId);
 
                                     if (toolbar != null) {
 
-                                        viewId2 = R.id.tv3d;
+                                        lookupId = R.id.tv3d;
 
-                                        TextView tv3d = (TextView) ViewBindings.findChildViewById(rootView, viewId2);
+                                        TextView tv3d = (TextView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                         if (tv3d != null) {
 
-                                            viewId2 = R.id.tvCollection;
+                                            lookupId = R.id.tvCollection;
 
-                                            TextView tvCollection = (TextView) ViewBindings.findChildViewById(rootView, viewId2);
+                                            TextView tvCollection = (TextView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                             if (tvCollection != null) {
 
-                                                viewId2 = R.id.tvDescription;
+                                                lookupId = R.id.tvDescription;
 
-                                                TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, viewId2);
+                                                TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                 if (tvDescription != null) {
 
-                                                    viewId2 = R.id.tvName;
+                                                    lookupId = R.id.tvName;
 
-                                                    TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, viewId2);
+                                                    TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                     if (tvName != null) {
 
-                                                        viewId2 = R.id.tvUnlock;
+                                                        lookupId = R.id.tvUnlock;
 
                                                         // The layout must declare this view as an
                                                         // AppCompatTextView or a subclass, or this cast
                                                         // throws ClassCastException rather than the
                                                         // missing-view error.
-                                                        AppCompatTextView tvUnlock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId2);
+                                                        AppCompatTextView tvUnlock = (AppCompatTextView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                         if (tvUnlock != null) {
 
-                                                            viewId2 = R.id.tvVideo;
+                                                            lookupId = R.id.tvVideo;
 
-                                                            TextView tvVideo = (TextView) ViewBindings.findChildViewById(rootView, viewId2);
+                                                            TextView tvVideo = (TextView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                             // This check has no else branch. A null tvVideo
                                                             // falls out of the nested ifs to the final throw,
-                                                            // where viewId2 still equals R.id.tvVideo.
+                                                            // where lookupId still equals R.id.tvVideo.
                                                             if (tvVideo != null) {
 
                                                                 return new ActivityCollectionDetailsBinding(constraintLayout2, blurView, constraintLayout, constraintLayout2, imgBird, imgShare, imgWiki, llInfo, rvImages, toolbar, tv3d, tvCollection, tvDescription, tvName, tvUnlock, tvVideo);
@@ -254,7 +254,7 @@ public final class ActivityCollectionDetailsBinding implements ViewBinding {
                                                         } else {
 
                                                             // Each else branch reports its own id through
-                                                            // viewId, independent of viewId2.
+                                                            // viewId, independent of lookupId.
                                                             viewId = R.id.tvUnlock;
 
                                                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
@@ -346,7 +346,7 @@ public final class ActivityCollectionDetailsBinding implements ViewBinding {
 
         // Reached only when tvVideo is missing, because every earlier miss throws inside its own
         // else branch.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(lookupId)));
     }
 
     /**

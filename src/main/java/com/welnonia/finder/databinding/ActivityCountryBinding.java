@@ -165,122 +165,122 @@ public final class ActivityCountryBinding implements ViewBinding {
 
         int viewId;
 
-        // viewId2 is reassigned before every lookup, so at any throw it holds the id of the last
+        // lookupId is reassigned before every lookup, so at any throw it holds the id of the last
         // view searched. The final throw depends on this.
-        int viewId2 = R.id.bannerView;
+        int lookupId = R.id.bannerView;
 
-        FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId2);
+        FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, lookupId);
 
         if (bannerView != null) {
 
-            viewId2 = R.id.cardView;
+            lookupId = R.id.cardView;
 
-            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, viewId2);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, lookupId);
 
             if (cardView != null) {
 
-                viewId2 = R.id.imgExpandContinent;
+                lookupId = R.id.imgExpandContinent;
 
-                ImageView imgExpandContinent = (ImageView) ViewBindings.findChildViewById(rootView, viewId2);
+                ImageView imgExpandContinent = (ImageView) ViewBindings.findChildViewById(rootView, lookupId);
 
                 if (imgExpandContinent != null) {
 
-                    viewId2 = R.id.imgExpandCountry;
+                    lookupId = R.id.imgExpandCountry;
 
-                    ImageView imgExpandCountry = (ImageView) ViewBindings.findChildViewById(rootView, viewId2);
+                    ImageView imgExpandCountry = (ImageView) ViewBindings.findChildViewById(rootView, lookupId);
 
                     if (imgExpandCountry != null) {
 
-                        viewId2 = R.id.imgExpandRegion;
+                        lookupId = R.id.imgExpandRegion;
 
-                        ImageView imgExpandRegion = (ImageView) ViewBindings.findChildViewById(rootView, viewId2);
+                        ImageView imgExpandRegion = (ImageView) ViewBindings.findChildViewById(rootView, lookupId);
 
                         if (imgExpandRegion != null) {
 
-                            viewId2 = R.id.imgFlag;
+                            lookupId = R.id.imgFlag;
 
                             // If the layout declares a plain ImageView under this id, this cast
                             // fails before the null check is reached.
-                            SVGImageView imgFlag = (SVGImageView) ViewBindings.findChildViewById(rootView, viewId2);
+                            SVGImageView imgFlag = (SVGImageView) ViewBindings.findChildViewById(rootView, lookupId);
 
                             if (imgFlag != null) {
 
-                                viewId2 = R.id.rlContinent;
+                                lookupId = R.id.rlContinent;
 
-                                RelativeLayout rlContinent = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId2);
+                                RelativeLayout rlContinent = (RelativeLayout) ViewBindings.findChildViewById(rootView, lookupId);
 
                                 if (rlContinent != null) {
 
-                                    viewId2 = R.id.rlCountry;
+                                    lookupId = R.id.rlCountry;
 
-                                    RelativeLayout rlCountry = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId2);
+                                    RelativeLayout rlCountry = (RelativeLayout) ViewBindings.findChildViewById(rootView, lookupId);
 
                                     if (rlCountry != null) {
 
-                                        viewId2 = R.id.rlRegion;
+                                        lookupId = R.id.rlRegion;
 
-                                        RelativeLayout rlRegion = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId2);
+                                        RelativeLayout rlRegion = (RelativeLayout) ViewBindings.findChildViewById(rootView, lookupId);
 
                                         if (rlRegion != null) {
 
-                                            viewId2 = R.id.rvContinent;
+                                            lookupId = R.id.rvContinent;
 
-                                            RecyclerView rvContinent = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId2);
+                                            RecyclerView rvContinent = (RecyclerView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                             if (rvContinent != null) {
 
-                                                viewId2 = R.id.rvCountry;
+                                                lookupId = R.id.rvCountry;
 
-                                                RecyclerView rvCountry = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId2);
+                                                RecyclerView rvCountry = (RecyclerView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                 if (rvCountry != null) {
 
-                                                    viewId2 = R.id.rvRegion;
+                                                    lookupId = R.id.rvRegion;
 
-                                                    RecyclerView rvRegion = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId2);
+                                                    RecyclerView rvRegion = (RecyclerView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                     if (rvRegion != null) {
 
-                                                        viewId2 = R.id.swipeLayout;
+                                                        lookupId = R.id.swipeLayout;
 
                                                         // Each cast must match the class declared in the
                                                         // layout. A mismatch throws ClassCastException
                                                         // instead of the missing-view error.
-                                                        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewId2);
+                                                        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                         if (swipeLayout != null) {
 
-                                                            viewId2 = R.id.toolbar;
+                                                            lookupId = R.id.toolbar;
 
-                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId2);
+                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                             if (toolbar != null) {
 
-                                                                viewId2 = R.id.tvContinent;
+                                                                lookupId = R.id.tvContinent;
 
-                                                                TextView tvContinent = (TextView) ViewBindings.findChildViewById(rootView, viewId2);
+                                                                TextView tvContinent = (TextView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                                 if (tvContinent != null) {
 
-                                                                    viewId2 = R.id.tvCountry;
+                                                                    lookupId = R.id.tvCountry;
 
-                                                                    TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, viewId2);
+                                                                    TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                                     if (tvCountry != null) {
 
-                                                                        viewId2 = R.id.tvLastName;
+                                                                        lookupId = R.id.tvLastName;
 
-                                                                        TextView tvLastName = (TextView) ViewBindings.findChildViewById(rootView, viewId2);
+                                                                        TextView tvLastName = (TextView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                                         if (tvLastName != null) {
 
-                                                                            viewId2 = R.id.tvRegion;
+                                                                            lookupId = R.id.tvRegion;
 
-                                                                            TextView tvRegion = (TextView) ViewBindings.findChildViewById(rootView, viewId2);
+                                                                            TextView tvRegion = (TextView) ViewBindings.findChildViewById(rootView, lookupId);
 
                                                                             // This check has no else branch. A null tvRegion
                                                                             // drops out of the nested ifs to the final throw,
-                                                                            // where viewId2 still equals R.id.tvRegion.
+                                                                            // where lookupId still equals R.id.tvRegion.
                                                                             if (tvRegion != null) {
 
                                                                                 // The root is cast only here, after every child has
@@ -292,7 +292,7 @@ public final class ActivityCountryBinding implements ViewBinding {
                                                                         } else {
 
                                                                             // Each else branch names its own id through viewId;
-                                                                            // viewId2 is not used on these paths.
+                                                                            // lookupId is not used on these paths.
                                                                             viewId = R.id.tvLastName;
 
                                                                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
@@ -412,7 +412,7 @@ public final class ActivityCountryBinding implements ViewBinding {
 
         // Reached only when tvRegion is missing, because every earlier miss throws inside its own
         // else branch.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(lookupId)));
     }
 
     /**

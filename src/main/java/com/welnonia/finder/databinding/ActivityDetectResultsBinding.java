@@ -76,29 +76,29 @@ public final class ActivityDetectResultsBinding implements ViewBinding {
 
         int viewId;
 
-        int viewId2 = R.id.bannerView;
+        int lookupId = R.id.bannerView;
 
-        FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId2);
+        FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, lookupId);
 
         if (bannerView != null) {
 
-            viewId2 = R.id.rvResults;
+            lookupId = R.id.rvResults;
 
-            RecyclerView rvResults = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId2);
+            RecyclerView rvResults = (RecyclerView) ViewBindings.findChildViewById(rootView, lookupId);
 
             if (rvResults != null) {
 
-                viewId2 = R.id.toolbar;
+                lookupId = R.id.toolbar;
 
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId2);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, lookupId);
 
                 if (toolbar != null) {
 
-                    viewId2 = R.id.tvEmpty;
+                    lookupId = R.id.tvEmpty;
 
-                    TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, viewId2);
+                    TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, lookupId);
 
-                    // No else branch here. A null tvEmpty reaches the final throw with viewId2
+                    // No else branch here. A null tvEmpty reaches the final throw with lookupId
                     // still set to R.id.tvEmpty.
                     if (tvEmpty != null) {
 
@@ -128,7 +128,7 @@ public final class ActivityDetectResultsBinding implements ViewBinding {
 
         // Reached only when tvEmpty is missing, because earlier misses throw in their own else
         // branches.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(lookupId)));
     }
 
     @Override

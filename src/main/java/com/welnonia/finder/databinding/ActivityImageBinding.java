@@ -85,36 +85,36 @@ public final class ActivityImageBinding implements ViewBinding {
 
         int viewId;
 
-        int viewId2 = R.id.bannerView;
+        int lookupId = R.id.bannerView;
 
-        FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId2);
+        FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(rootView, lookupId);
 
         if (bannerView != null) {
 
-            viewId2 = R.id.btnDownloadImage;
+            lookupId = R.id.btnDownloadImage;
 
-            FloatingActionButton btnDownloadImage = (FloatingActionButton) ViewBindings.findChildViewById(rootView, viewId2);
+            FloatingActionButton btnDownloadImage = (FloatingActionButton) ViewBindings.findChildViewById(rootView, lookupId);
 
             if (btnDownloadImage != null) {
 
-                viewId2 = R.id.dotIndicator;
+                lookupId = R.id.dotIndicator;
 
-                DotsIndicator dotIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, viewId2);
+                DotsIndicator dotIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, lookupId);
 
                 if (dotIndicator != null) {
 
-                    viewId2 = R.id.pager;
+                    lookupId = R.id.pager;
 
-                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, viewId2);
+                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, lookupId);
 
                     if (pager != null) {
 
-                        viewId2 = R.id.toolbar;
+                        lookupId = R.id.toolbar;
 
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId2);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, lookupId);
 
                         // No else branch here. A null toolbar falls through to the final throw,
-                        // where viewId2 still equals R.id.toolbar.
+                        // where lookupId still equals R.id.toolbar.
                         if (toolbar != null) {
 
                             return new ActivityImageBinding((ConstraintLayout) rootView, bannerView, btnDownloadImage, dotIndicator, pager, toolbar);
@@ -150,7 +150,7 @@ public final class ActivityImageBinding implements ViewBinding {
 
         // Reached only when toolbar is missing. Every earlier miss throws inside its own else
         // branch.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(lookupId)));
     }
 
     @Override

@@ -65,17 +65,17 @@ public final class ActivityLauncherBinding implements ViewBinding {
 
         int viewId;
 
-        int viewId2 = R.id.imgIcon;
+        int lookupId = R.id.imgIcon;
 
-        ShapeableImageView imgIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, viewId2);
+        ShapeableImageView imgIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, lookupId);
 
         if (imgIcon != null) {
 
-            viewId2 = R.id.progressBar;
+            lookupId = R.id.progressBar;
 
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, viewId2);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, lookupId);
 
-            // No else branch here. A null progressBar reaches the final throw with viewId2 still
+            // No else branch here. A null progressBar reaches the final throw with lookupId still
             // set to R.id.progressBar.
             if (progressBar != null) {
 
@@ -91,7 +91,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
 
         // Reached only when progressBar is missing, because a missing imgIcon throws in its own
         // else branch.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(lookupId)));
     }
 
     @Override
