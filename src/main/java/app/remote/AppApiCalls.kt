@@ -10,12 +10,12 @@ import okhttp3.RequestBody
 // Java, so its defaults are in AppApi.Defaults.
 
 @Suppress("UNCHECKED_CAST")
-suspend fun AppApi.getCountries(key: String? = null): List<Country> = suspendCoroutineUninterceptedOrReturn {
-    AppApi.Defaults.getCountries2(this, key, it, if (key == null) 1 else 0, null)
+suspend fun AppApi.getCountries(url: String? = null): List<Country> = suspendCoroutineUninterceptedOrReturn {
+    AppApi.Defaults.getCountries(this, url, it, if (url == null) 1 else 0, null)
 }
 
 suspend fun AppApi.detectBirdNet(url: String? = null, boundary: String? = null, body: RequestBody): BirdNetResponse =
     suspendCoroutineUninterceptedOrReturn {
         val mask = (if (url == null) 1 else 0) or (if (boundary == null) 2 else 0)
-        AppApi.Defaults.detectBirdNet2(this, url, boundary, body, it, mask, null)
+        AppApi.Defaults.detectBirdNet(this, url, boundary, body, it, mask, null)
     }

@@ -28,16 +28,16 @@ import app.media.RemoteSettings;
 public interface AppApi {
 
     @GET
-    Object getCountries(@Url String key, Continuation<? super List<Country>> continuation);
+    Object getCountries(@Url String url, Continuation<? super List<Country>> continuation);
 
     @GET
-    Object getDataByCountry(@Url String key, @Query("signet") String signet, Continuation<? super SignetResponse> continuation);
+    Object getDataByCountry(@Url String url, @Query("signet") String signet, Continuation<? super SignetResponse> continuation);
 
     @GET
-    Object getBirdLibrary(@Url String key, Continuation<? super BirdLibrary> continuation);
+    Object getBirdLibrary(@Url String url, Continuation<? super BirdLibrary> continuation);
 
     @GET
-    Object searchBird(@Url String key, @Query("q") String query, @Query("page") int page, Continuation<? super SearchResponse> continuation);
+    Object searchBird(@Url String url, @Query("q") String query, @Query("page") int page, Continuation<? super SearchResponse> continuation);
 
     /**
      * The body is sent as a raw RequestBody, not a multipart part. The caller's boundary travels
@@ -51,46 +51,46 @@ public interface AppApi {
     Object detectBird(@Part MultipartBody.Part file, Continuation<? super DetectBirdResponse> continuation);
 
     /**
-     * Fills in default arguments. Bit 1 of i replaces the first argument, and bit 2 replaces the
-     * second. A non-null obj always throws.
+     * Fills in default arguments. Bit 1 of mask replaces the first argument, and bit 2 replaces the
+     * second. A non-null marker always throws.
      */
     final class Defaults {
 
-        public static Object getCountries2(AppApi appApi, String str, Continuation continuation, int i, Object obj) {
+        public static Object getCountries(AppApi appApi, String url, Continuation continuation, int mask, Object marker) {
 
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCountries");
             }
 
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
 
-                str = "https://bird-library.example/api/allZone";
+                url = "https://bird-library.example/api/allZone";
             }
 
-            return appApi.getCountries(str, continuation);
+            return appApi.getCountries(url, continuation);
         }
 
         /**
-         * With i = 3, both the upload address and the boundary are replaced. With i = 2, only the
+         * With mask 3, both the upload address and the boundary are replaced. With mask 2, only the
          * boundary comes from RemoteSettings.
          */
-        public static Object detectBirdNet2(AppApi appApi, String str, String str2, RequestBody requestBody, Continuation continuation, int i, Object obj) {
+        public static Object detectBirdNet(AppApi appApi, String url, String boundary, RequestBody requestBody, Continuation continuation, int mask, Object marker) {
 
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: detectBirdNet");
             }
 
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
 
-                str = "https://birdnet.cornell.edu/api2/upload";
+                url = "https://birdnet.cornell.edu/api2/upload";
             }
 
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
 
-                str2 = RemoteSettings.INSTANCE.getBoundary();
+                boundary = RemoteSettings.INSTANCE.getBoundary();
             }
 
-            return appApi.detectBirdNet(str, str2, requestBody, continuation);
+            return appApi.detectBirdNet(url, boundary, requestBody, continuation);
         }
     }
 }
