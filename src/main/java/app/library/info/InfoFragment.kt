@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.media.AudioAttributes
+import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
@@ -188,10 +189,9 @@ class InfoFragment : BaseFragment<FragmentInfoBinding>() {
                     binding.tvDuration.visibility = View.VISIBLE
                     binding.tvRecordName.visibility = View.VISIBLE
 
-                    // Entry 9 is passed to formatMinutesSeconds as the duration, and entry 7 is
-                    // shown as the record name. A null at 9 sets the duration text to null.
-                    binding.tvDuration.text = state.data[9]?.let { formatMinutesSeconds(it.toLong()) }
-                    binding.tvRecordName.text = state.data[7]
+                    // A missing duration sets the duration text to null.
+                    binding.tvDuration.text = state.data[MediaMetadataRetriever.METADATA_KEY_DURATION]?.let { formatMinutesSeconds(it.toLong()) }
+                    binding.tvRecordName.text = state.data[MediaMetadataRetriever.METADATA_KEY_TITLE]
                 }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)

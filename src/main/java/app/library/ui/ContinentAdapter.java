@@ -78,8 +78,7 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
             for (RegionModel region : item.getCregions()) {
                 TextView textView = new TextView(context);
                 textView.setText(region.getName());
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // The float overload of setTextSize uses sp units.
                 textView.setTextSize(16.0f);
                 textView.setTypeface(ResourcesCompat.getFont(context, R.font.inter_bold));
@@ -88,11 +87,11 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
                 // Compound drawable padding is in pixels, not dp.
                 textView.setCompoundDrawablePadding(20);
                 binding.getRoot().addView(textView);
-                for (CountryModel countries : region.getCountries()) {
+                for (CountryModel country : region.getCountries()) {
                     TextView countryName = new TextView(context);
-                    countryName.setText("- " + countries.getName());
+                    countryName.setText("- " + country.getName());
 
-                    countryName.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                    countryName.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                     ViewExtensions.setMargins(countryName, 20, 0, 0, 0);
                     countryName.setTextSize(16.0f);

@@ -88,12 +88,12 @@ public final class SignetGroupAdapter extends ListAdapter<SignetData, SignetGrou
 
             // The group's picture is the image of its first entry, if any
             RequestManager requestManager = Glide.with(binding.getRoot().getContext());
-            Data firstData = (Data) kotlin.collections.CollectionsKt.firstOrNull(item.getData());
+            Data firstData = kotlin.collections.CollectionsKt.firstOrNull(item.getData());
             RequestBuilder<Drawable> request =
-                    (RequestBuilder<Drawable>) requestManager.load(firstData != null ? firstData.getImage() : null).centerCrop();
+                    requestManager.load(firstData != null ? firstData.getImage() : null).centerCrop();
             // into() replaces any earlier request on nameImage, so a recycled row does not keep
             // loading its previous group's picture.
-            ViewTarget<ImageView, Drawable> target = (ViewTarget<ImageView, Drawable>) request.into(binding.nameImage);
+            ViewTarget<ImageView, Drawable> target = request.into(binding.nameImage);
             Intrinsics.checkNotNullExpressionValue(target, "binding.run {\n          \u2026 .into(imgName)\n        }");
 
             return target;

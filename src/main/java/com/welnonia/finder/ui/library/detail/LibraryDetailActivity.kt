@@ -147,8 +147,6 @@ class LibraryDetailActivity: BaseActivity(R.layout.activity_library_detail) {
             ContextCompat.getDrawable(this, R.drawable.bg_left_white)
         binding.rlDistribute.background =
             ContextCompat.getDrawable(this, R.drawable.bg_grey_right)
-        binding.tvInfo.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
-        binding.tvDistribute.setTextColor(ContextCompat.getColor(this, R.color.textSecondary))
         binding.tvInfo.setTextColorRes(R.color.colorPrimary)
         binding.tvDistribute.setTextColorRes(R.color.textSecondary)
         // Index 0 is the InfoFragment, matching the order of the list passed to setFragments.
@@ -160,8 +158,6 @@ class LibraryDetailActivity: BaseActivity(R.layout.activity_library_detail) {
             ContextCompat.getDrawable(this, R.drawable.bg_grey_left)
         binding.rlDistribute.background =
             ContextCompat.getDrawable(this, R.drawable.bg_left_right)
-        binding.tvInfo.setTextColor(ContextCompat.getColor(this, R.color.textSecondary))
-        binding.tvDistribute.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
         binding.tvInfo.setTextColorRes(R.color.textSecondary)
         binding.tvDistribute.setTextColorRes(R.color.colorPrimary)
         // Index 1 is the BirdCallsFragment from that same list.

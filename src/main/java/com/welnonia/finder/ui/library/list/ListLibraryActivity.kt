@@ -59,8 +59,7 @@ class ListLibraryActivity : BaseActivity(R.layout.activity_list_library) {
         bannerAds.loadBanner(this@ListLibraryActivity, bannerView, BannerType.BANNER_COLLAPSE)
         // Premium users don't see the banner.
         viewModel.premiumState().onEach {
-            val gone = if (it) View.GONE else View.VISIBLE
-            bannerView.visibility = gone
+            bannerView.visibility = if (it) View.GONE else View.VISIBLE
         }.launchIn(lifecycleScope)
     }
 
