@@ -42,26 +42,26 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
         setSelectedIndex(0);
         // Finds the first continent whose name equals the saved country's continent. The selection
         // falls back to 0 when none matches.
-        int needFindContinentIndex = -1;
-        int index1 = 0;
+        int foundIndex = -1;
+        int index = 0;
         for (ContinentModel item : continents) {
             if (Intrinsics.areEqual(item.getName(), MyPref.instance.getCountry().getContinent())) {
-                needFindContinentIndex = index1;
+                foundIndex = index;
                 break;
             }
-            index1++;
+            index++;
         }
-        int index2 = 0;
-        if (needFindContinentIndex != -1) {
+        int savedIndex = 0;
+        if (foundIndex != -1) {
             for (ContinentModel model : continents) {
                 if (Intrinsics.areEqual(model.getName(), MyPref.instance.getCountry().getContinent())) {
                     break;
                 }
-                index2++;
+                savedIndex++;
             }
         }
         // The selection is set before submitList, so rows bound for the new list read it.
-        selectedIndex = index2;
+        selectedIndex = savedIndex;
         submitList(continents);
         // Passing the current value redraws only that row, once the list has been submitted.
         setSelectedIndex(selectedIndex);
@@ -70,9 +70,9 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
     public final class ContinentViewHolder extends RecyclerView.ViewHolder {
         private final ItemContinent2Binding binding;
 
-        public ContinentViewHolder(ItemContinent2Binding itemContinent2Binding) {
-            super(itemContinent2Binding.getRoot());
-            this.binding = itemContinent2Binding;
+        public ContinentViewHolder(ItemContinent2Binding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         public final void bind(ContinentModel continentModel) {
@@ -88,22 +88,19 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
             });
             binding.continentImage.setImageResource(continentModel.getImage());
             binding.continentName.setText(continentModel.getName());
-            View view = binding.selectImage;
-            // 0 is View.VISIBLE and 8 is View.GONE. Only the row at the selected position shows
-            // the mark.
-            view.setVisibility(adapter.getSelectedIndex() == getAbsoluteAdapterPosition() ? 0 : 8);
+            // Only the row at the selected position shows the mark.
+            binding.selectImage.setVisibility(adapter.getSelectedIndex() == getAbsoluteAdapterPosition() ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public void onBindViewHolder(ContinentViewHolder continentViewHolder, int i) {
-        ContinentModel needSetNameOfContinent = getItem(i);
-        continentViewHolder.bind(needSetNameOfContinent);
+    public void onBindViewHolder(ContinentViewHolder holder, int position) {
+        holder.bind(getItem(position));
     }
 
     @Override
-    public ContinentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ItemContinent2Binding binding = ItemContinent2Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public ContinentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemContinent2Binding binding = ItemContinent2Binding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ContinentViewHolder(binding);
     }
 
@@ -115,10 +112,10 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
      * The argument becomes the selection. Both the old and new rows are redrawn, so the mark
      * moves.
      */
-    public final void setSelectedIndex(int oldIndex) {
-        int oldIndex2 = selectedIndex;
-        selectedIndex = oldIndex;
-        notifyItemChanged(oldIndex2);
+    public final void setSelectedIndex(int index) {
+        int oldIndex = selectedIndex;
+        selectedIndex = index;
+        notifyItemChanged(oldIndex);
         notifyItemChanged(selectedIndex);
     }
 
@@ -129,13 +126,13 @@ public final class ContinentAdapter extends ListAdapter<ContinentModel, Continen
         }
 
         @Override
-        public boolean areContentsTheSame(ContinentModel continentModel, ContinentModel continentModel2) {
-            return Intrinsics.areEqual(continentModel, continentModel2);
+        public boolean areContentsTheSame(ContinentModel oldItem, ContinentModel newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(ContinentModel continentModel, ContinentModel continentModel2) {
-            return Intrinsics.areEqual(continentModel, continentModel2);
+        public boolean areItemsTheSame(ContinentModel oldItem, ContinentModel newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

@@ -75,10 +75,8 @@ public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapt
                 e.printStackTrace();
                 binding.flagImage.setImageDrawable(null);
             }
-            View view = binding.selectImage;
-            // 0 is View.VISIBLE and 8 is View.GONE. Only the row at the selected position shows
-            // the mark.
-            view.setVisibility(adapter.getSelectedIndex() == getAbsoluteAdapterPosition() ? 0 : 8);
+            // Only the row at the selected position shows the mark.
+            binding.selectImage.setVisibility(adapter.getSelectedIndex() == getAbsoluteAdapterPosition() ? View.VISIBLE : View.GONE);
             TextView textView = binding.species;
             // The species count is formatted into R.string.species as a string.
             String species = binding.getRoot().getContext().getString(R.string.species, String.valueOf(item.getSp()));
@@ -88,8 +86,7 @@ public final class CountryAdapter extends ListAdapter<CountryModel, CountryAdapt
 
     @Override
     public void onBindViewHolder(CountryViewHolder holder, int position) {
-		CountryModel countryModel = getItem(position);
-		holder.bind(countryModel);
+		holder.bind(getItem(position));
 	}
 
     @Override

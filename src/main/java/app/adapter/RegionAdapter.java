@@ -40,36 +40,36 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
     public final void setRegions(List<RegionModel> regions) {
         // Finds the first region whose name equals the saved country's region. The selection falls
         // back to 0 when none matches.
-        int needFindRegionIndex = -1;
-        int index1 = 0;
+        int foundIndex = -1;
+        int index = 0;
         for (RegionModel item : regions) {
             if (Intrinsics.areEqual(item.getName(), MyPref.instance.getCountry().getRegion())) {
-                needFindRegionIndex = index1;
+                foundIndex = index;
                 break;
             }
-            index1++;
+            index++;
         }
-        int index2 = 0;
-        if (needFindRegionIndex != -1) {
+        int savedIndex = 0;
+        if (foundIndex != -1) {
             for (RegionModel model : regions) {
                 if (Intrinsics.areEqual(model.getName(), MyPref.instance.getCountry().getRegion())) {
                     break;
                 }
-                index2++;
+                savedIndex++;
             }
         }
         // The selection is set before submitList, so rows bound for the new list read it. Rows the
         // diff keeps are redrawn once the list is in place, so the mark moves with the selection.
-        selectedIndex = index2;
+        selectedIndex = savedIndex;
         submitList(regions, () -> notifyItemRangeChanged(0, getItemCount()));
     }
 
     public final class RegionViewHolder extends RecyclerView.ViewHolder {
         private final ItemRegionBinding binding;
 
-        public RegionViewHolder(ItemRegionBinding itemRegionBinding) {
-            super(itemRegionBinding.getRoot());
-            this.binding = itemRegionBinding;
+        public RegionViewHolder(ItemRegionBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         public final void bind(RegionModel regionModel) {
@@ -84,22 +84,19 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
                 itemClickListener.invoke(regionModel, adapterPosition);
             });
             binding.continentName.setText(regionModel.getName());
-            View view = binding.selectImage;
-            // 0 is View.VISIBLE and 8 is View.GONE. Only the row at the selected position shows
-            // the mark.
-            view.setVisibility(regionAdapter.getSelectedIndex() == getAbsoluteAdapterPosition() ? 0 : 8);
+            // Only the row at the selected position shows the mark.
+            binding.selectImage.setVisibility(regionAdapter.getSelectedIndex() == getAbsoluteAdapterPosition() ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public void onBindViewHolder(RegionViewHolder regionViewHolder, int i) {
-        RegionModel added = getItem(i);
-        regionViewHolder.bind(added);
+    public void onBindViewHolder(RegionViewHolder holder, int position) {
+        holder.bind(getItem(position));
     }
 
     @Override
-    public RegionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ItemRegionBinding binding = ItemRegionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public RegionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemRegionBinding binding = ItemRegionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new RegionViewHolder(binding);
     }
 
@@ -111,10 +108,10 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
      * The argument becomes the selection. Both the old and new rows are redrawn, so the mark moves
      * from one to the other.
      */
-    public final void setSelectedIndex(int oldIndex) {
-        int oldIndex2 = selectedIndex;
-        selectedIndex = oldIndex;
-        notifyItemChanged(oldIndex2);
+    public final void setSelectedIndex(int index) {
+        int oldIndex = selectedIndex;
+        selectedIndex = index;
+        notifyItemChanged(oldIndex);
         notifyItemChanged(selectedIndex);
     }
 
@@ -125,13 +122,13 @@ public final class RegionAdapter extends ListAdapter<RegionModel, RegionAdapter.
         }
 
         @Override
-        public boolean areContentsTheSame(RegionModel regionModel, RegionModel regionModel2) {
-            return Intrinsics.areEqual(regionModel, regionModel2);
+        public boolean areContentsTheSame(RegionModel oldItem, RegionModel newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(RegionModel regionModel, RegionModel regionModel2) {
-            return Intrinsics.areEqual(regionModel, regionModel2);
+        public boolean areItemsTheSame(RegionModel oldItem, RegionModel newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

@@ -162,7 +162,7 @@ class CountryActivity : BaseActivity(R.layout.activity_country) {
                 lifecycleScope.launch {
                     delay(100)
                     binding.rvCountry.playLayoutAnimation()
-                    // Runs after setCountries and the delay, so the marked country is applied to
+                    // Runs after submitList and the delay, so the marked country is applied to
                     // the new list.
                     countryAdapter.updateSelection()
                 }
