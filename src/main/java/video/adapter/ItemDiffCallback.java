@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.welnonia.finder.data.model.BirdVideo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,10 +18,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
         if ((oldItem instanceof BirdVideo) && (newItem instanceof BirdVideo)) {
             return Intrinsics.areEqual(((BirdVideo) oldItem).getYtId(), ((BirdVideo) newItem).getYtId());
         }
-        // The ad check has no effect; ads are compared by equality like any other item
-        if (oldItem instanceof NativeAd) {
-            boolean bothNativeAds = newItem instanceof NativeAd;
-        }
+        // Ads are compared by equality like any other item.
         return Intrinsics.areEqual(oldItem, newItem);
     }
 

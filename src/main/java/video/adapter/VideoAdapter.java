@@ -18,7 +18,6 @@ import base.ads.framework.databinding.ItemAdMediumBinding;
 import com.welnonia.finder.data.model.BirdVideo;
 import com.welnonia.finder.databinding.ItemVideoBinding;
 import com.welnonia.sound.finder.R;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import kotlin.jvm.functions.Function2;
@@ -79,9 +78,9 @@ public final class VideoAdapter extends ListAdapter<Object, RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
-            ItemVideoBinding inflate = ItemVideoBinding.inflate(LayoutInflater.from(this.context), parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …  false\n                )");
-            return new VideoViewHolder(inflate);
+            ItemVideoBinding binding = ItemVideoBinding.inflate(LayoutInflater.from(this.context), parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …  false\n                )");
+            return new VideoViewHolder(binding);
         }
         ItemAdMediumBinding adBinding = ItemAdMediumBinding.inflate(LayoutInflater.from(this.context), parent, false);
         Intrinsics.checkNotNullExpressionValue(adBinding, "inflate(\n               …  false\n                )");
@@ -123,10 +122,9 @@ public final class VideoAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                         return Unit.INSTANCE;
                     }
                 });
-                ItemVideoBinding boundViews = itemVideoBinding;
-                boundViews.tvTitle.setText(video.getTitle());
-                boundViews.tvDescription.setText(video.getOwner());
-                ((RequestBuilder) videoAdapter.glide.load(video.getThumb()).placeholder(R.drawable.img_noimage)).into(boundViews.ivThumb);
+                itemVideoBinding.tvTitle.setText(video.getTitle());
+                itemVideoBinding.tvDescription.setText(video.getOwner());
+                videoAdapter.glide.load(video.getThumb()).placeholder(R.drawable.img_noimage).into(itemVideoBinding.ivThumb);
             }
         }
     }

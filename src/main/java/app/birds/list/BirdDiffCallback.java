@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.welnonia.finder.data.model.Bird;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,9 +32,6 @@ public final class BirdDiffCallback extends DiffUtil.ItemCallback<Object> {
         // Two Birds match on name alone, so different birds sharing a name count as the same. Any
         // other pair gets the same comparison as areContentsTheSame.
         if (!(oldItem instanceof Bird) || !(newItem instanceof Bird)) {
-            if (oldItem instanceof NativeAd) {
-                boolean z = newItem instanceof NativeAd;
-            }
             return Intrinsics.areEqual(oldItem, newItem);
         }
         return Intrinsics.areEqual(((Bird) oldItem).getName(), ((Bird) newItem).getName());

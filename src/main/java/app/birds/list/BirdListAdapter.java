@@ -18,7 +18,6 @@ import base.ads.framework.databinding.ItemAdMediumBinding;
 import com.welnonia.finder.data.model.Bird;
 import com.welnonia.finder.databinding.ItemBirdCollectionBinding;
 import com.welnonia.sound.finder.R;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import kotlin.jvm.functions.Function1;
@@ -87,9 +86,9 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
             nativeAdViewHolder = (NativeAdViewHolder) holder;
         }
         if (nativeAdViewHolder != null) {
-            Object item2 = getItem(position);
-            Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
-            nativeAdViewHolder.bind(item2);
+            Object adItem = getItem(position);
+            Intrinsics.checkNotNullExpressionValue(adItem, "getItem(position)");
+            nativeAdViewHolder.bind(adItem);
         }
     }
 
@@ -98,13 +97,13 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every view type other than 1 inflates the ad layout.
         if (viewType == 1) {
-            ItemBirdCollectionBinding inflate = ItemBirdCollectionBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …  false\n                )");
-            return new BirdViewHolder(inflate);
+            ItemBirdCollectionBinding binding = ItemBirdCollectionBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …  false\n                )");
+            return new BirdViewHolder(binding);
         }
-        ItemAdMediumBinding inflate2 = ItemAdMediumBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(\n               …  false\n                )");
-        return new NativeAdViewHolder(inflate2);
+        ItemAdMediumBinding adBinding = ItemAdMediumBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(adBinding, "inflate(\n               …  false\n                )");
+        return new NativeAdViewHolder(adBinding);
     }
 
     public abstract static class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -120,21 +119,21 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
     public final class BirdViewHolder extends BaseViewHolder {
         private final ItemBirdCollectionBinding binding;
 
-        public BirdViewHolder(ItemBirdCollectionBinding itemBirdCollectionBinding) {
-            super(itemBirdCollectionBinding.getRoot());
-            Intrinsics.checkNotNullParameter(itemBirdCollectionBinding, "binding");
-            Intrinsics.checkNotNullExpressionValue(itemBirdCollectionBinding.getRoot(), "binding.root");
-            this.binding = itemBirdCollectionBinding;
+        public BirdViewHolder(ItemBirdCollectionBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
+            this.binding = binding;
         }
 
         /**
          * A non-Bird item leaves the row untouched, still showing what it held before.
          */
-        public void bind(Object obj) {
+        public void bind(Object item) {
             Bird bird;
-            Intrinsics.checkNotNullParameter(obj, "item");
-            if (obj instanceof Bird) {
-                bird = (Bird) obj;
+            Intrinsics.checkNotNullParameter(item, "item");
+            if (item instanceof Bird) {
+                bird = (Bird) item;
             } else {
                 bird = null;
             }
@@ -146,7 +145,7 @@ public final class BirdListAdapter extends ListAdapter<Object, RecyclerView.View
                 ViewExtensions.setSafeOnClickListener(holderItem.getRoot(), new BirdClickAction(adapter, bird));
                 holderItem.title.setText(bird.getName());
                 holderItem.description.setText(TextFormatter.format(bird.getFullDesc()));
-                ((RequestBuilder) adapter.glide.load((String) kotlin.collections.CollectionsKt.firstOrNull(bird.getImages())).placeholder(R.drawable.img_noimage)).thumbnail(0.5f).into(holderItem.thumb);
+                adapter.glide.load(kotlin.collections.CollectionsKt.firstOrNull(bird.getImages())).placeholder(R.drawable.img_noimage).thumbnail(0.5f).into(holderItem.thumb);
             }
         }
     }

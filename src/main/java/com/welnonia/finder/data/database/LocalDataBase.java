@@ -22,9 +22,9 @@ public abstract class LocalDataBase extends RoomDatabase {
             Intrinsics.checkNotNullParameter(context, "context");
             // Builds on the file "bird.db". Every call runs the builder again, and nothing here
             // caches the result.
-            RoomDatabase isLocalDatabase = Room.databaseBuilder(context, LocalDataBase.class, "bird.db").fallbackToDestructiveMigration().build();
-            Intrinsics.checkNotNullExpressionValue(isLocalDatabase, "databaseBuilder(\n       \u2026\n                .build()");
-            return (LocalDataBase) isLocalDatabase;
+            LocalDataBase database = Room.databaseBuilder(context, LocalDataBase.class, "bird.db").fallbackToDestructiveMigration().build();
+            Intrinsics.checkNotNullExpressionValue(database, "databaseBuilder(\n       \u2026\n                .build()");
+            return database;
         }
 
         public Companion(DefaultConstructorMarker marker) {
@@ -34,5 +34,5 @@ public abstract class LocalDataBase extends RoomDatabase {
     /**
      * The single shared Companion. The marker argument is not used.
      */
-    public static final LocalDataBase.Companion companion = new LocalDataBase.Companion((DefaultConstructorMarker) null);
+    public static final LocalDataBase.Companion companion = new LocalDataBase.Companion(null);
 }
