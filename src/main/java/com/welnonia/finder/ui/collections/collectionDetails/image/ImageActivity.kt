@@ -113,10 +113,10 @@ class ImageActivity : BaseActivity(R.layout.activity_image) {
     private fun showPermissionDialog() {
         val title = getString(R.string.permission_failed_title)
         val message = getString(R.string.permission_failed_message)
-        val nPossButtonText = getString(R.string.cancel)
-        val pPossButtonText = getString(R.string.ok)
-        showAlertDialog(title, message, nPossButtonText,
-            persistive = pPossButtonText,
+        val negativeText = getString(R.string.cancel)
+        val positiveText = getString(R.string.ok)
+        showAlertDialog(title, message, negativeText,
+            persistive = positiveText,
             callPersistive = { _, _ ->
                 openAppSettings()
             })
@@ -191,8 +191,8 @@ class ImageActivity : BaseActivity(R.layout.activity_image) {
             // Each download keeps its own status, so a second one's toasts don't mix with these.
             var statusMessage = ""
             var lastStatusMessage = ""
-            var isCompleted = true
-            while (isCompleted) {
+            var downloading = true
+            while (downloading) {
                 val cursor = manager.query(query)
                 if (!cursor.moveToFirst()) {
                     // The download entry no longer exists, e.g. it was cancelled
@@ -206,7 +206,7 @@ class ImageActivity : BaseActivity(R.layout.activity_image) {
                 ) {
                     // The rest of this pass still runs, so the final successful or failed status
                     // still gets its toast before the loop ends.
-                    isCompleted = false
+                    downloading = false
                 }
 
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))

@@ -77,13 +77,12 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
     @Override
     public FragmentImageBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         // container is not used, so the root's layout_* attributes are not resolved against it.
-        FragmentImageBinding inflate = FragmentImageBinding.inflate(inflater);
-        return inflate;
+        return FragmentImageBinding.inflate(inflater);
     }
 
     public static final class Companion {
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,24 +14,24 @@ import app.collections.ImageViewModel;
  * its producer must return a ViewModelStoreOwner or the cast throws.
  */
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    final Function0 $companionParameters;
-    final Function0 $storeOwnerProducer;
-    final org.koin.core.scope.Scope $this_viewModel;
-    final org.koin.core.qualifier.Qualifier $viewModelQualifier;
+    final Function0 parameters;
+    final Function0 ownerProducer;
+    final org.koin.core.scope.Scope scope;
+    final org.koin.core.qualifier.Qualifier qualifier;
 
-    public ViewModelFactoryProvider(Function0 function0, org.koin.core.qualifier.Qualifier qualifier, Function0 function02, org.koin.core.scope.Scope scope) {
+    public ViewModelFactoryProvider(Function0 ownerProducer, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters, org.koin.core.scope.Scope scope) {
         super(0);
-        this.$storeOwnerProducer = function0;
-        this.$viewModelQualifier = qualifier;
-        this.$companionParameters = function02;
-        this.$this_viewModel = scope;
+        this.ownerProducer = ownerProducer;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+        this.scope = scope;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
         // ImageFragment passes null for the qualifier and companion parameters.
         return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(ImageViewModel.class),
-                this.$this_viewModel, this.$viewModelQualifier,
-                this.$companionParameters);
+                this.scope, this.qualifier,
+                this.parameters);
     }
 }
