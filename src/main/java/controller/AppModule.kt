@@ -12,6 +12,8 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.google.gson.Gson
 import com.welnonia.finder.data.database.LocalDataBase
 import com.welnonia.finder.data.network.AppApi
+import com.welnonia.finder.ui.watchVideo.WatchVideoViewModel
+import com.welnonia.finder.ui.webview.WebViewViewModel
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import main.MainViewModel
@@ -21,8 +23,6 @@ import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import p3.WatchVideoViewModel
-import q3.WebViewViewModel
 import record.RecordViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -21,13 +21,15 @@ public final class FullscreenController {
     }
 
     private final void applyImmersiveFlags(View view) {
-        view.setSystemUiVisibility(5894);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     private final void applyStableLayout(View view) {
         // setSystemUiVisibility replaces the whole flag set, so this clears every flag hide()
         // applied.
-        view.setSystemUiVisibility(256);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
     public final void hide() {
@@ -36,7 +38,7 @@ public final class FullscreenController {
         applyImmersiveFlags(decorView);
         for (View view : this.views) {
             // GONE also frees the views' layout space; they do not just turn invisible.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             view.invalidate();
         }
     }
@@ -46,7 +48,7 @@ public final class FullscreenController {
         Intrinsics.checkNotNullExpressionValue(decorView, "context.window.decorView");
         applyStableLayout(decorView);
         for (View view : this.views) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.invalidate();
         }
     }

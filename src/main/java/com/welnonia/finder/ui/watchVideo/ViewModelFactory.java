@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 import org.koin.core.scope.Scope;
 
-import p3.WatchVideoViewModel;
-
 /**
  * Produces the ViewModelProvider.Factory for WatchVideoViewModel. Its fields are passed through
  * unchanged on every invoke, and the activity passes null for qualifier and parameters.

@@ -1,5 +1,6 @@
 package com.welnonia.finder.ui.watchVideo;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,7 +21,6 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.scope.Scope;
 import kotlin.reflect.KProperty;
-import p3.WatchVideoViewModel;
 import app.media.FullscreenController;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -51,10 +51,10 @@ public final class WatchVideoActivity extends BaseActivity {
    * Binds to the layout passed to super(), so ActivityWatchVideoBinding must match
    * activity_watch_video.
    */
-  private final ViewBindingProperty binding$delegate;
+  private final ViewBindingProperty bindingDelegate;
 
   public ActivityWatchVideoBinding getBinding() {
-    return (ActivityWatchVideoBinding) this.binding$delegate.getValue(this,
+    return (ActivityWatchVideoBinding) this.bindingDelegate.getValue(this,
         bindingProperties[0]);
   }
 
@@ -64,14 +64,14 @@ public final class WatchVideoActivity extends BaseActivity {
           // Leaving fullscreen: portrait orientation, controller shown again
           @Override
           public void onYouTubePlayerExitFullScreen() {
-            WatchVideoActivity.this.setRequestedOrientation(1);
+            WatchVideoActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             WatchVideoActivity.this.orientationHelper.show();
           }
 
           // Entering fullscreen: landscape orientation, controller hidden
           @Override
           public void onYouTubePlayerEnterFullScreen() {
-            WatchVideoActivity.this.setRequestedOrientation(0);
+            WatchVideoActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             WatchVideoActivity.this.orientationHelper.hide();
           }
         });
@@ -79,7 +79,7 @@ public final class WatchVideoActivity extends BaseActivity {
 
   @Override
   public WatchVideoViewModel getViewModel() {
-    return (WatchVideoViewModel) this.viewModel.getValue();
+    return this.viewModel.getValue();
   }
 
   /**
@@ -125,7 +125,7 @@ public final class WatchVideoActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // Callers must use this exact key. getParcelableExtra gives null if the extra is missing, so
     // the screen finishes without playing.
-    BirdVideo video = (BirdVideo) this.getIntent()
+    BirdVideo video = this.getIntent()
         .getParcelableExtra("com.fxc.a160_birdidentifier.ui.watchVideo.EXTRA_VIDEO");
     if (video != null) {
       this.playVideo(video);
@@ -141,9 +141,9 @@ public final class WatchVideoActivity extends BaseActivity {
         });
   }
 
-  private static final void onBackClicked(WatchVideoActivity this$0, View it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.finish();
+  private static final void onBackClicked(WatchVideoActivity activity, View it) {
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    activity.finish();
   }
 
   public WatchVideoActivity() {
@@ -152,12 +152,11 @@ public final class WatchVideoActivity extends BaseActivity {
     ViewModelFactory factory = new ViewModelFactory(this, null, null, scope);
     // The ViewModel is built lazily on the first getViewModel() call. The constructor only stores
     // the lazy.
-    ViewModelLazy viewModel$iv = new ViewModelLazy(
+    this.viewModel = new ViewModelLazy(
         Reflection.getOrCreateKotlinClass(WatchVideoViewModel.class),
         new ViewModelStoreProvider(this),
         factory);
-    this.viewModel = viewModel$iv;
-    this.binding$delegate = by.kirich1409.viewbindingdelegate.ReflectionActivityViewBindings.inflateViewBindingActivity(this,
+    this.bindingDelegate = by.kirich1409.viewbindingdelegate.ReflectionActivityViewBindings.inflateViewBindingActivity(this,
         ActivityWatchVideoBinding.class, by.kirich1409.viewbindingdelegate.CreateMethod.BIND, binding -> Unit.INSTANCE);
     this.orientationHelper =
         new FullscreenController(this);
@@ -168,7 +167,7 @@ public final class WatchVideoActivity extends BaseActivity {
     private Companion() {
     }
 
-    public Companion(DefaultConstructorMarker $constructor_marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

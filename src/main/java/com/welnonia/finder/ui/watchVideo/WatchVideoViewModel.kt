@@ -1,4 +1,4 @@
-package p3
+package com.welnonia.finder.ui.watchVideo
 
 import com.welnonia.finder.base.BaseViewModel
 

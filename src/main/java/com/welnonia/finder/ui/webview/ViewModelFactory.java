@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 import org.koin.core.scope.Scope;
 
-import q3.WebViewViewModel;
-
 /**
  * Produces the ViewModelProvider.Factory for WebViewViewModel. Owner, qualifier, parameters and
  * scope are passed through unchanged, and null goes in the fifth position.

@@ -20,7 +20,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
-import q3.WebViewViewModel;
 import app.media.CallbackWebViewClient;
 import app.ui.ViewExtensions;
 import kotlin.Lazy;
@@ -37,11 +36,11 @@ public final class WebViewActivity extends BaseActivity {
           "getBinding()Lcom/welnonia/finder/databinding/ActivityWebviewBinding;", 0))};
 
   public static final Companion Companion = new Companion(null);
-  private final Lazy viewModel$delegate;
-  private final ViewBindingProperty binding$delegate;
+  private final Lazy viewModel;
+  private final ViewBindingProperty bindingDelegate;
 
   public ActivityWebviewBinding getBinding() {
-    return (ActivityWebviewBinding) this.binding$delegate.getValue(this, bindingProperties[0]);
+    return (ActivityWebviewBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
   }
 
   /**
@@ -80,9 +79,9 @@ public final class WebViewActivity extends BaseActivity {
     return null;
   }
 
-  private static final void onNavigateUpClicked(WebViewActivity this$0, View it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.onBackPressed();
+  private static final void onNavigateUpClicked(WebViewActivity activity, View it) {
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    activity.onBackPressed();
   }
 
   protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +90,7 @@ public final class WebViewActivity extends BaseActivity {
   }
 
   public WebViewViewModel getViewModel() {
-    return (WebViewViewModel) this.viewModel$delegate.getValue();
+    return (WebViewViewModel) this.viewModel.getValue();
   }
 
   /**
@@ -102,12 +101,11 @@ public final class WebViewActivity extends BaseActivity {
     super(com.welnonia.sound.finder.R.layout.activity_webview);
     org.koin.core.scope.Scope scope = org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this);
     ViewModelFactory factory = new ViewModelFactory(this, null, null, scope);
-    ViewModelLazy viewModel$iv = new ViewModelLazy(
+    this.viewModel = new ViewModelLazy(
         Reflection.getOrCreateKotlinClass(WebViewViewModel.class),
         new ViewModelStoreProvider(this),
         factory);
-    this.viewModel$delegate = viewModel$iv;
-    this.binding$delegate = by.kirich1409.viewbindingdelegate.ReflectionActivityViewBindings.inflateViewBindingActivity(this,
+    this.bindingDelegate = by.kirich1409.viewbindingdelegate.ReflectionActivityViewBindings.inflateViewBindingActivity(this,
         ActivityWebviewBinding.class, by.kirich1409.viewbindingdelegate.CreateMethod.BIND, binding -> Unit.INSTANCE);
   }
 
@@ -116,7 +114,7 @@ public final class WebViewActivity extends BaseActivity {
     private Companion() {
     }
 
-    public Companion(DefaultConstructorMarker $constructor_marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

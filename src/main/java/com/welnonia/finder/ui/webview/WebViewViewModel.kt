@@ -1,4 +1,4 @@
-package q3
+package com.welnonia.finder.ui.webview
 
 import com.welnonia.finder.base.BaseViewModel
 
