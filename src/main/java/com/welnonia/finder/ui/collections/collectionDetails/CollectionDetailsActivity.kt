@@ -100,9 +100,9 @@ class CollectionDetailsActivity :
         }
 
         viewModel.premiumState().onEach {
-            // The blur source is picked by API level, with one type on Android 12 (S) and later
+            // The blur algorithm is picked by API level, with one type on Android 12 (S) and later
             // and another below.
-            val sourceView: BlurAlgorithm =
+            val algorithm: BlurAlgorithm =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) RenderEffectBlur(
                     blurView,
                     RenderEffectPrecision.EXACT
@@ -115,7 +115,7 @@ class CollectionDetailsActivity :
             // The blur setup is reapplied on every premium emission, not once.
             blurView.setupWith(root)
                 .setFrameClearDrawable(windowBg)
-                .setBlurAlgorithm(sourceView)
+                .setBlurAlgorithm(algorithm)
                 .setHasFixedTransformationMatrix(true)
                 .setBlurRadius(20f)
 
