@@ -12,9 +12,8 @@ public class IntArrayList {
         this.items = new int[oldItems.length * 2];
         int i = 0;
         while (true) {
-            int[] newItems = this.items;
             if (i < oldItems.length) {
-                newItems[i] = oldItems[i];
+                this.items[i] = oldItems[i];
                 i++;
             } else {
                 return;

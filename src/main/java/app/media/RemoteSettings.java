@@ -1,5 +1,6 @@
 package app.media;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -14,7 +15,7 @@ public final class RemoteSettings {
     /**
      * Computed once when the class loads, not on each use.
      */
-    private static int minBufferSize = AudioRecord.getMinBufferSize(48000, 16, 2);
+    private static int minBufferSize = AudioRecord.getMinBufferSize(48000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
 
     private RemoteSettings() {
     }

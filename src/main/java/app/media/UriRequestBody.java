@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +79,7 @@ public final class UriRequestBody extends RequestBody {
          * rows.
          */
         private final String queryDisplayName(Uri uri, ContentResolver contentResolver) {
-            Object result;
+            String result;
             try {
                 String displayName;
                 Cursor cursor = contentResolver.query(uri, null, null, null, null);
@@ -86,7 +87,7 @@ public final class UriRequestBody extends RequestBody {
                     try {
                         // A missing column gives index -1, so getString throws; the catch below
                         // handles it.
-                        int columnIndex = cursor.getColumnIndex("_display_name");
+                        int columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                         if (cursor.moveToFirst()) {
                             displayName = cursor.getString(columnIndex);
                         } else {
@@ -105,7 +106,7 @@ public final class UriRequestBody extends RequestBody {
                 // A failed lookup gives null.
                 result = null;
             }
-            return (String) result;
+            return result;
         }
 
         /**

@@ -62,21 +62,15 @@ public final class AudioRecorder implements MediaRecorder.OnInfoListener {
      * reaches onError.
      */
     private final void configureOutput() throws IOException {
-        boolean z;
         this.outputPath = RecordingFileFactory.INSTANCE.createRecordingFile(this.context);
-        String str = this.outputPath;
-        if (str != null) {
-            z = true;
-        } else {
-            z = false;
-        }
-        if (z) {
+        String path = this.outputPath;
+        if (path != null) {
             MediaRecorder mediaRecorder = this.recorder;
             if (mediaRecorder != null) {
-                mediaRecorder.setOutputFile(str);
+                mediaRecorder.setOutputFile(path);
                 mediaRecorder.setAudioSource(RemoteSettings.INSTANCE.getStoredSetting());
-                mediaRecorder.setOutputFormat(2);
-                mediaRecorder.setAudioEncoder(3);
+                mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                 mediaRecorder.setAudioSamplingRate(48000);
                 mediaRecorder.setAudioEncodingBitRate(128000);
                 // 10,000 ms: recordings end on their own after 10 s, through onInfo.
@@ -95,9 +89,9 @@ public final class AudioRecorder implements MediaRecorder.OnInfoListener {
 
     public final void pause() {
         try {
-            // MediaRecorder.pause exists only from API 24; on older devices recording continues
+            // MediaRecorder.pause exists only from API 24 (N); on older devices recording continues
             // and only an error is reported.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 MediaRecorder mediaRecorder = this.recorder;
                 if (mediaRecorder != null) {
                     mediaRecorder.pause();
@@ -123,7 +117,7 @@ public final class AudioRecorder implements MediaRecorder.OnInfoListener {
 
     public final void resume() {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 MediaRecorder mediaRecorder = this.recorder;
                 if (mediaRecorder != null) {
                     mediaRecorder.resume();
@@ -211,9 +205,8 @@ public final class AudioRecorder implements MediaRecorder.OnInfoListener {
         }
     }
 
-    // 800: maximum recording duration reached
     public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
-        if (what == 800) {
+        if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
             stop();
         }
     }

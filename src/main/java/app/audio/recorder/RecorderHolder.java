@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Process-wide holder for at most one AudioRecorder, created lazily on the first getInstance call.
  */
 public final class RecorderHolder {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     @SuppressLint({"StaticFieldLeak"})
     private static RecorderHolder instance;
     private Context context;
