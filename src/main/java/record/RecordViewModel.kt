@@ -29,7 +29,7 @@ class RecordViewModel(
 
     // Each submitted file is uploaded as a multipart form; a newer query cancels the previous one.
     val predictions = queries.map {
-        (it.first to it.second).toUploadPart()
+        it.toUploadPart()
     }
         .flatMapLatest {
             // Failures become Resource.Error inside each upload, so later queries still get

@@ -105,7 +105,7 @@ class SoundIdentificationTest {
         val header = IsoFile(cut.path).use { it.movieBox.movieHeaderBox }
         assertEquals(1.0, header.duration.toDouble() / header.timescale, 0.05)
         val results = shadowOf(activity).nextStartedActivity
-        val nets = results.getParcelableArrayListExtra<BirdNet>(SoundResultActivity.BIRD_NET_KET)!!
+        val nets = results.getParcelableArrayListExtra<BirdNet>(SoundResultActivity.BIRD_NET_KEY)!!
         assertTrue(nets.isNotEmpty())
         assertFalse(nets.any { it.species.startsWith("Human") })
 

@@ -56,8 +56,7 @@ public final class RecordingWaveformView extends View {
     this.wavePaint = new Paint();
     this.gridPaint = new Paint();
     this.cursorPaint = new Paint();
-    // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-    this.labelPaint = new TextPaint(1);
+    this.labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     this.setFocusable(false);
     this.wavePaint.setStyle(Paint.Style.STROKE);
     this.wavePaint.setStrokeWidth(TimeFormat.dpToPx(1.0F));
@@ -161,12 +160,12 @@ public final class RecordingWaveformView extends View {
               this.getDrawLinesArray()[arrayIndex] = lineX;
               // Indexing from the end puts the newest sample at column 0, which is the center. The
               // +1 and -1 keep each line at least 2px tall for a zero amplitude.
-              this.getDrawLinesArray()[arrayIndex + 1] = (float) ((Number)
-                  this.amplitudes.get(this.amplitudes.size() - 1 - sampleIndex)).intValue()
+              this.getDrawLinesArray()[arrayIndex + 1] = (float)
+                  this.amplitudes.get(this.amplitudes.size() - 1 - sampleIndex).intValue()
                   + halfHeight + 1;
               this.getDrawLinesArray()[arrayIndex + 2] = lineX;
-              this.getDrawLinesArray()[endIndex] = (float) halfHeight - (float) ((Number)
-                  this.amplitudes.get(this.amplitudes.size() - 1 - sampleIndex)).intValue() - 1;
+              this.getDrawLinesArray()[endIndex] = (float) halfHeight - (float)
+                  this.amplitudes.get(this.amplitudes.size() - 1 - sampleIndex).intValue() - 1;
               arrayIndex += 4;
             }
           }

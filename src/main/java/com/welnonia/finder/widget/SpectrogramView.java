@@ -32,7 +32,7 @@ public final class SpectrogramView extends View {
      * The factory sizes this array at four floats per pixel of view width; a new width makes a
      * new array.
      */
-    private Lazy spectrogramLines$delegate = LazyKt.lazy(
+    private Lazy spectrogramLinesLazy = LazyKt.lazy(
             new SpectrogramLinesFactory(this)
     );
     private final Paint axisPaint;
@@ -104,9 +104,9 @@ public final class SpectrogramView extends View {
                     // Column x maps to amplitude x / step. Indexes past the list also draw as
                     // zero.
                     if (x / (int) (float) Math.ceil(this.getStepEachAmplitude()) < this.amplitudes
-                            .size() && (Integer) this.amplitudes.get(x / (int) (float) Math.ceil(this.getStepEachAmplitude()))
+                            .size() && this.amplitudes.get(x / (int) (float) Math.ceil(this.getStepEachAmplitude()))
                             > this.peakAmplitude) {
-                        amplitude = (Integer) this.amplitudes
+                        amplitude = this.amplitudes
                                 .get(x / (int) (float) Math.ceil(this.getStepEachAmplitude()));
                     }
 
@@ -137,7 +137,7 @@ public final class SpectrogramView extends View {
     }
 
     private final int getMaxAmplitude() {
-        Integer value = (Integer) CollectionsKt.maxOrNull(this.amplitudes);
+        Integer value = CollectionsKt.maxOrNull(this.amplitudes);
         // A null result becomes 1, so the scale divides by 1.
         return value != null ? value : 1;
     }
@@ -153,10 +153,10 @@ public final class SpectrogramView extends View {
 
     private final float[] getSpectrogramLines() {
         // A view whose width changed gets an array of its new size.
-        if (((float[]) this.spectrogramLines$delegate.getValue()).length != this.getWidth() * 4) {
-            this.spectrogramLines$delegate = LazyKt.lazy(new SpectrogramLinesFactory(this));
+        if (((float[]) this.spectrogramLinesLazy.getValue()).length != this.getWidth() * 4) {
+            this.spectrogramLinesLazy = LazyKt.lazy(new SpectrogramLinesFactory(this));
         }
-        return (float[]) this.spectrogramLines$delegate.getValue();
+        return (float[]) this.spectrogramLinesLazy.getValue();
     }
 
     private final float getStepEachAmplitude() {
@@ -228,7 +228,7 @@ public final class SpectrogramView extends View {
         }
 
         // The threshold comes only from positive amplitudes. With none, it stays at 100.
-        Integer threshold = (Integer) CollectionsKt.minOrNull(positiveAmplitudes);
+        Integer threshold = CollectionsKt.minOrNull(positiveAmplitudes);
         this.peakAmplitude = threshold != null ? threshold : 100;
         this.invalidate();
     }

@@ -126,28 +126,28 @@ class ScannerActivity : BaseActivity(R.layout.scanner_activity) {
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, i: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1001 must match the request code passed in onPickImageClick; every other code goes to
         // the superclass.
         if (requestCode == 1001){
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     //Image Uri will not be null for RESULT_OK
-                    val uri: Uri = i?.data!!
+                    val uri: Uri = data?.data!!
                     // Falls back to a fixed name when no file name can be resolved from the uri.
                     val imageName = UriRequestBody.Companion.getFileName(activity, uri) ?: "image.jpg"
                     // Create RequestBody instance from the image uri
                     val requestBody = UriRequestBody(activity, uri)
                     getViewModel().detect(imageName to requestBody)
                 }
-                // Any result code other than RESULT_OK and 64, such as a cancel, is ignored
-                // without feedback.
-                64 -> {
+                // Any result code other than RESULT_OK and RESULT_ERROR, such as a cancel, is
+                // ignored without feedback.
+                PhotoPicker.RESULT_ERROR -> {
                     showToast(resources.getString(R.string.picker_image_failed))
                 }
             }
         } else {
-            super.onActivityResult(requestCode, resultCode, i)
+            super.onActivityResult(requestCode, resultCode, data)
         }
     }
 

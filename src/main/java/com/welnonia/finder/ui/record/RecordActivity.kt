@@ -121,11 +121,11 @@ class RecordActivity : BaseActivity(R.layout.activity_record),
                             hideLoading()
                             // Drop predictions whose species is a human voice
                             val collectList = it.data.values.toList().filter { birdNet ->
-                                val firstOfNull = birdNet.species.split(";").firstOrNull()
+                                val firstField = birdNet.species.split(";").firstOrNull()
                                 // Species is a ';'-separated list and only its first field is
                                 // compared. Locale.ROOT keeps uppercasing the same under every
                                 // device locale.
-                                firstOfNull != null && firstOfNull.uppercase(Locale.ROOT) != "HUMAN"
+                                firstField != null && firstField.uppercase(Locale.ROOT) != "HUMAN"
                             }
                             // putParcelableArrayListExtra needs an ArrayList, not a read-only
                             // List.

@@ -3,6 +3,7 @@ package com.welnonia.finder.ui.home.detectResults
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -101,7 +102,7 @@ class DetectResultsActivity : BaseActivity(R.layout.activity_detect_results) {
             adapter.submitList(list)
         }.launchIn(lifecycleScope)
         viewModel.noBirdDetected.onEach {
-            showToast(resources.getString(R.string.no_bird_detected), 1)
+            showToast(resources.getString(R.string.no_bird_detected), Toast.LENGTH_LONG)
         }.launchIn(lifecycleScope)
         // The banner is hidden while the flag is set
         viewModel.premiumState().onEach { hide ->

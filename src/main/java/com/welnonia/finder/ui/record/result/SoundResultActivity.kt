@@ -34,7 +34,7 @@ class SoundResultActivity : BaseActivity(R.layout.activity_sound_result) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra leaves the list empty, so only the empty label shows.
-        val birdList = intent.getParcelableArrayListExtra<BirdNet>(BIRD_NET_KET)
+        val birdList = intent.getParcelableArrayListExtra<BirdNet>(BIRD_NET_KEY)
         if (birdList != null) {
             birdNets.addAll(birdList)
         }
@@ -67,11 +67,6 @@ class SoundResultActivity : BaseActivity(R.layout.activity_sound_result) {
         val banner = AdsManager.getInstance().bannerAds()
         banner.loadBanner(this@SoundResultActivity, bannerView)
 
-        // Reads the window background; the value is not used.
-        val decorView: View = window.decorView
-        val rootView: View = root
-        decorView.background
-
         tvEmpty.isGone = birdNets.isNotEmpty()
         rvResults.layoutManager = LinearLayoutManager(this@SoundResultActivity)
         rvResults.adapter = adapter
@@ -96,6 +91,6 @@ class SoundResultActivity : BaseActivity(R.layout.activity_sound_result) {
         /**
          * The sender must use this same key for the result list.
          */
-        const val BIRD_NET_KET = "com.fxc.a160_birdidentifier.ui.record.result.BIRD_NET_KET"
+        const val BIRD_NET_KEY = "com.fxc.a160_birdidentifier.ui.record.result.BIRD_NET_KET"
     }
 }
