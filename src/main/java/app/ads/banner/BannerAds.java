@@ -20,8 +20,8 @@ public final class BannerAds {
      * Default-argument bridge: bit 4 of the mask means adSize was omitted, so the banner is sized
      * from the screen width.
      */
-    public static void loadBanner$default(BannerAds bannerAds, Activity activity, ViewGroup viewGroup, AdSize adSize, int i, Object obj) {
-        if ((i & 4) != 0) {
+    public static void loadBanner$default(BannerAds bannerAds, Activity activity, ViewGroup viewGroup, AdSize adSize, int mask, Object marker) {
+        if ((mask & 4) != 0) {
             adSize = null;
         }
         bannerAds.loadBanner(activity, viewGroup, adSize);
