@@ -10,14 +10,14 @@ public interface ViewBindingHolder<ViewBindingType extends androidx.viewbinding.
 
     public final static class DefaultImpls {
         /**
-         * Bit 0 of flag replaces block with the null default. A non-null obj throws, because super
-         * calls with defaults are unsupported.
+         * Bit 0 of mask replaces block with the null default. A non-null marker throws, because
+         * super calls with defaults are unsupported.
          */
-        public static androidx.viewbinding.ViewBinding withBinding(ViewBindingHolder holder, Function1 block, int flag, Object obj) {
-            if ((flag & 1) != 0) {
+        public static androidx.viewbinding.ViewBinding withBinding(ViewBindingHolder holder, Function1 block, int mask, Object marker) {
+            if ((mask & 1) != 0) {
                 block = null;
             }
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: requireBinding");
             }
             return holder.withBinding(block);
